@@ -29,6 +29,7 @@ import net.minecraft.world.item.crafting.CraftingRecipe;
 import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
@@ -42,7 +43,11 @@ public class AutoCraftingTableBlockEntity extends BlockEntity implements ItemHan
     private final IItemHandler handler = new AutoCraftHandler();
 
     public AutoCraftingTableBlockEntity(BlockPos p, BlockState s){
-        super(ModBlockEntities.AUTO_CRAFTING_TABLE,p,s);
+        this(ModBlockEntities.AUTO_CRAFTING_TABLE,p,s);
+    }
+
+    protected AutoCraftingTableBlockEntity(BlockEntityType<?> t, BlockPos p, BlockState s){
+        super(t,p,s);
     }
 
     public ItemStack findRecipe(){

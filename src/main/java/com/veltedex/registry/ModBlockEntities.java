@@ -82,7 +82,7 @@ public final class ModBlockEntities {
         return Registry.register(
                 BuiltInRegistries.BLOCK_ENTITY_TYPE,
                 Identifier.fromNamespaceAndPath("veltedex", name),
-                FabricBlockEntityTypeBuilder.create(factory, block).build());
+                FabricBlockEntityTypeBuilder.<T>create(factory, block).build());
     }
 
     /** Touches this class to trigger static initialization. */

@@ -1,8 +1,8 @@
 package com.veltedex.util;
 
 import net.fabricmc.fabric.api.registry.FuelRegistry;
-import net.minecraft.class_1799;
-import net.minecraft.class_2609;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.entity.AbstractFurnaceBlockEntity;
 
 public final class FuelHelper {
 
@@ -12,16 +12,16 @@ public final class FuelHelper {
     /**
      * Returns 0 for empty stacks and non-fuel items.
      */
-    public static int getBurnTime(class_1799 stack) {
-        if (stack.method_7960()) {
+    public static int getBurnTime(ItemStack stack) {
+        if (stack.isEmpty()) {
             return 0;
         }
         // Fabric registry entries take priority over vanilla furnace fuel times.
-        Integer fabric = FuelRegistry.INSTANCE.get(stack.method_7909());
+        Integer fabric = FuelRegistry.INSTANCE.get(stack.getItem());
         if (fabric != null) {
             return fabric;
         }
-        Integer vanilla = class_2609.method_11196().get(stack.method_7909());
+        Integer vanilla = AbstractFurnaceBlockEntity.getFuel().get(stack.getItem());
         return vanilla == null ? 0 : vanilla;
     }
 }

@@ -15,29 +15,29 @@ import mezz.jei.api.recipe.RecipeIngredientRole;
 import mezz.jei.api.recipe.RecipeType;
 import mezz.jei.api.recipe.category.IRecipeCategory;
 
-import net.minecraft.class_1799;
-import net.minecraft.class_1856;
-import net.minecraft.class_2561;
-import net.minecraft.class_2960;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.Identifier;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.crafting.Ingredient;
 
 /**
  * JEI category that shows alloy recipes as up to nine inputs and one output.
  */
 public class AlloySmeltingCategory implements IRecipeCategory<AlloyRecipe> {
 
-    public static final class_2960 UID = class_2960.method_60655("veltedex", "alloy_smelting");
+    public static final Identifier UID = Identifier.fromNamespaceAndPath("veltedex", "alloy_smelting");
     public static final RecipeType<AlloyRecipe> RECIPE_TYPE = RecipeType.create("veltedex", "alloy_smelting", AlloyRecipe.class);
 
     private final IDrawable background;
     private final IDrawable icon;
 
     public AlloySmeltingCategory(IGuiHelper guiHelper) {
-        class_2960 gui = class_2960.method_60655("veltedex", "textures/gui/alloy_furnace.png");
+        Identifier gui = Identifier.fromNamespaceAndPath("veltedex", "textures/gui/alloy_furnace.png");
         // Crops a 116x54 region starting at (45, 16) of the furnace texture, so slot coordinates
         // below are relative to that corner.
         background = guiHelper.createDrawable(gui, 45, 16, 116, 54);
         icon = guiHelper.createDrawableIngredient(VanillaTypes.ITEM_STACK,
-                new class_1799(ModBlocks.ALLOY_FURNACE));
+                new ItemStack(ModBlocks.ALLOY_FURNACE));
     }
 
     @Override
@@ -46,8 +46,8 @@ public class AlloySmeltingCategory implements IRecipeCategory<AlloyRecipe> {
     }
 
     @Override
-    public class_2561 getTitle() {
-        return class_2561.method_43471("jei.veltedex.alloy_smelting");
+    public Component getTitle() {
+        return Component.translatable("jei.veltedex.alloy_smelting");
     }
 
     @Override
@@ -62,7 +62,7 @@ public class AlloySmeltingCategory implements IRecipeCategory<AlloyRecipe> {
 
     @Override
     public void setRecipe(IRecipeLayoutBuilder builder, AlloyRecipe recipe, IFocusGroup focuses) {
-        List<class_1856> ingredients = recipe.method_8117();
+        List<Ingredient> ingredients = recipe.getIngredients();
         int[] counts = recipe.getCounts();
         // Inputs are laid out in a 3x3 grid
         for (int i = 0; i < ingredients.size() && i < 9; i++) {
@@ -83,12 +83,12 @@ public class AlloySmeltingCategory implements IRecipeCategory<AlloyRecipe> {
      * Copies every matching stack so the count can be set without changing the ingredient's own
      * stacks.
      */
-    private static List<class_1799> withCount(class_1856 ingredient, int count) {
-        List<class_1799> stacks = new ArrayList<>();
-        for (class_1799 stack : ingredient.method_8105()) {
-            class_1799 copy = stack.method_7972();
+    private static List<ItemStack> withCount(Ingredient ingredient, int count) {
+        List<ItemStack> stacks = new ArrayList<>();
+        for (ItemStack stack : ingredient.getItems()) {
+            ItemStack copy = stack.copy();
             // A count of zero or less is still shown as one.
-            copy.method_7939(Math.max(1, count));
+            copy.setCount(Math.max(1, count));
             stacks.add(copy);
         }
         return stacks;

@@ -17,18 +17,18 @@ import mezz.jei.api.registration.IRecipeCategoryRegistration;
 import mezz.jei.api.registration.IRecipeRegistration;
 import mezz.jei.api.registration.IRecipeTransferRegistration;
 
-import net.minecraft.class_1799;
-import net.minecraft.class_1863;
-import net.minecraft.class_2960;
-import net.minecraft.class_310;
-import net.minecraft.class_8786;
+import net.minecraft.client.Minecraft;
+import net.minecraft.resources.Identifier;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.crafting.RecipeHolder;
+import net.minecraft.world.item.crafting.RecipeManager;
 
 @JeiPlugin
 public class VelteDexJeiPlugin implements IModPlugin {
 
     @Override
-    public class_2960 getPluginUid() {
-        return class_2960.method_60655("veltedex", "jei");
+    public Identifier getPluginUid() {
+        return Identifier.fromNamespaceAndPath("veltedex", "jei");
     }
 
     @Override
@@ -38,17 +38,17 @@ public class VelteDexJeiPlugin implements IModPlugin {
 
     @Override
     public void registerRecipes(IRecipeRegistration registration) {
-        class_310 mc = class_310.method_1551();
+        Minecraft mc = Minecraft.getInstance();
         // No client world means no recipe manager to read from, so no alloy recipes are
         // registered.
-        if (mc.field_1687 == null) {
+        if (mc.level == null) {
             return;
         }
-        class_1863 recipes = mc.field_1687.method_8433();
+        RecipeManager recipes = mc.level.getRecipeManager();
         // Only the recipe values are kept, without their holder entries, since the category takes
         // AlloyRecipe directly.
-        List<AlloyRecipe> alloy = recipes.method_30027(ModRecipes.ALLOY_SMELTING).stream()
-                .map(class_8786::comp_1933)
+        List<AlloyRecipe> alloy = recipes.getAllRecipesFor(ModRecipes.ALLOY_SMELTING).stream()
+                .map(RecipeHolder::value)
                 .toList();
         registration.addRecipes(AlloySmeltingCategory.RECIPE_TYPE, alloy);
     }
@@ -56,7 +56,7 @@ public class VelteDexJeiPlugin implements IModPlugin {
     @Override
     public void registerRecipeCatalysts(IRecipeCatalystRegistration registration) {
         // Lists the alloy furnace as the block that crafts this category.
-        registration.addRecipeCatalyst(new class_1799(ModBlocks.ALLOY_FURNACE), AlloySmeltingCategory.RECIPE_TYPE);
+        registration.addRecipeCatalyst(new ItemStack(ModBlocks.ALLOY_FURNACE), AlloySmeltingCategory.RECIPE_TYPE);
     }
 
     @Override

@@ -1,0 +1,116 @@
+package com.veltedex.blockentity;
+
+import com.veltedex.inventory.IItemHandler;
+import com.veltedex.inventory.InvWrapper;
+import com.veltedex.menu.RetrieverMenu;
+import com.veltedex.registry.ModBlockEntities;
+import com.veltedex.tube.ITubeConnectable;
+import com.veltedex.tube.MachineLib;
+import com.veltedex.tube.TubeItem;
+import com.veltedex.tube.TubeLib;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+
+/**
+ * On a rising redstone edge draws a stack matching its nine filter slots (any stack when they are empty) out of an
+ * inventory that the tubes at the FRONT reach; the stack comes back through the tubes and leaves by the BACK.
+ */
+public class RetrieverBlockEntity extends EjectorBlockEntity {
+
+    // The filter slots can't be reached from outside
+    private final IItemHandler closed = new InvWrapper(this) {
+        @Override public int getSlots() { return 0; }
+    };
+
+    public RetrieverBlockEntity(BlockPos pos, BlockState state) {
+        super(ModBlockEntities.RETRIEVER, pos, state);
+    }
+
+    @Override
+    protected boolean handleExtract() {
+        for (BlockPos tube : reach(level, worldPosition, getFacing())) {
+            for (Direction d : Direction.values()) {
+                IItemHandler inv = inventory(level, worldPosition, tube, d);
+                for (int i = 0; inv != null && i < inv.getSlots(); i++) {
+                    ItemStack stack = inv.getStackInSlot(i);
+                    if (stack.isEmpty() || !matches(stack)) continue;
+                    TubeItem ti = new TubeItem(0, inv.extractItem(i, stack.getCount(), false));
+                    if (ti.item.isEmpty()) continue;
+                    // A returning item goes to a machine that takes items back: this one
+                    ti.mode = 3;
+                    return TubeLib.addToTubeRoute(level, ti, tube.relative(d), tube, d);
+                }
+            }
+        }
+        return false;
+    }
+
+    // What came back leaves by the back as a plain travelling item
+    @Override
+    protected void drainBuffer() {
+        while (!buffer.isEmpty()) {
+            TubeItem ti = buffer.getLast();
+            ti.mode = 1;
+            if (!MachineLib.handleItem(level, ti, worldPosition, getFacing().getOpposite())) break;
+            buffer.pop();
+        }
+    }
+
+    @Override
+    protected boolean matches(ItemStack stack) {
+        return isEmpty() || items.stream().anyMatch(f -> ItemStack.isSameItemSameComponents(f, stack));
+    }
+
+    // The tubes linked to a machine's front, nearest first
+    static List<BlockPos> reach(Level level, BlockPos pos, Direction front) {
+        BlockPos first = pos.relative(front);
+        List<BlockPos> tubes = new ArrayList<>();
+        Set<BlockPos> seen = new HashSet<>(List.of(first));
+        if (isTube(level, first)) tubes.add(first);
+        for (int i = 0; i < tubes.size(); i++) {
+            for (Direction d : Direction.values()) {
+                BlockPos np = tubes.get(i).relative(d);
+                if (isTube(level, np) && seen.add(np)) tubes.add(np);
+            }
+        }
+        return tubes;
+    }
+
+    // The inventory beside the tube on side d, if it is neither a tube nor the machine itself
+    static IItemHandler inventory(Level level, BlockPos machine, BlockPos tube, Direction d) {
+        BlockPos np = tube.relative(d);
+        return np.equals(machine) || isTube(level, np) ? null : MachineLib.getHandler(level, np, d.getOpposite());
+    }
+
+    private static boolean isTube(Level level, BlockPos pos) {
+        return level.getBlockEntity(pos) instanceof ITubeConnectable c && c.canRouteItems();
+    }
+
+    @Override
+    public IItemHandler getItemHandler(Direction side) {
+        return closed;
+    }
+
+    @Override
+    public Component getDisplayName() {
+        return Component.translatable("block.veltedex.retriever");
+    }
+
+    @Override
+    public AbstractContainerMenu createMenu(int id, Inventory inv, Player player) {
+        return new RetrieverMenu(id, inv, this);
+    }
+}

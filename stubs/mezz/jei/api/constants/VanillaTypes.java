@@ -1,0 +1,9 @@
+// Stands in for JEI's VanillaTypes: the item stack ingredient type.
+package mezz.jei.api.constants;
+
+import mezz.jei.api.ingredients.IIngredientType;
+import net.minecraft.world.item.ItemStack;
+
+public final class VanillaTypes {
+    public static final IIngredientType<ItemStack> ITEM_STACK = () -> ItemStack.class;
+}

@@ -1,0 +1,10 @@
+// Stand-in for Fabric's Storage: inserts and extracts resources inside a transaction; iterates its views.
+package net.fabricmc.fabric.api.transfer.v1.storage;
+
+import net.fabricmc.fabric.api.transfer.v1.transaction.TransactionContext;
+
+public interface Storage<T> extends Iterable<StorageView<T>> {
+    long insert(T resource, long maxAmount, TransactionContext transaction);
+
+    long extract(T resource, long maxAmount, TransactionContext transaction);
+}

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's ClientLevel: the client's copy of a server world, with its own block entities.
+package net.minecraft.client.multiplayer;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.level.Level;
+
+public class ClientLevel extends Level {
+    private final ServerLevel server;
+
+    public ClientLevel(ServerLevel server) {
+        super(true);
+        this.server = server;
+    }
+
+    /** The recipes the client knows: those the server sent (all of them here). */
+    public RecipeManager getRecipeManager() { return server.getServer().getRecipeManager(); }
+
+    public void tick() { tickBlockEntities(); }
+}

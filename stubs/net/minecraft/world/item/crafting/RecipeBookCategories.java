@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's RecipeBookCategories: the recipe book tabs in use.
+package net.minecraft.world.item.crafting;
+
+public final class RecipeBookCategories {
+    public static final RecipeBookCategory CRAFTING_MISC = new RecipeBookCategory();
+}
