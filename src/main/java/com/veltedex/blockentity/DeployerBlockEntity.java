@@ -39,7 +39,7 @@ public class DeployerBlockEntity extends BlockEntity implements ItemHandlerProvi
     
     @Override
 public IItemHandler getItemHandler(Direction side) {
-    return handlerDown;
+    return new SidedInvWrapper(this, side);
 }
 private final IItemHandler handlerDown   = new SidedInvWrapper(this, Direction.DOWN);
 public DeployerBlockEntity(BlockPos pos, BlockState state) {

@@ -58,13 +58,10 @@ public class RetrieverBlockEntity extends EjectorBlockEntity {
         return false;
     }
 
-    // What came back leaves by the back as a plain travelling item
+    // What came back leaves by the back
     @Override
     protected void drainBuffer() {
-        while (!buffer.isEmpty()) {
-            TubeItem ti = buffer.getLast();
-            ti.mode = 1;
-            if (!MachineLib.handleItem(level, ti, worldPosition, getFacing().getOpposite())) break;
+        while (!buffer.isEmpty() && MachineLib.handleItem(level, buffer.getLast(), worldPosition, getFacing().getOpposite())) {
             buffer.pop();
         }
     }

@@ -22,7 +22,9 @@ public class TubeBuffer {
         for (ItemStack s : stacks) if (!s.isEmpty()) items.add(new TubeItem(0, s));
     }
 
+    /** Takes an item sent back; it goes out again as a new one. */
     public void addBounce(TubeItem ti) {
+        ti.mode = 1;
         items.add(ti);
         plugged = true;
     }

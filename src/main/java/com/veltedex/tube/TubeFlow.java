@@ -39,9 +39,8 @@ public abstract class TubeFlow {
         }
     }
 
-    /** Takes an item coming in by its side, sent anew. */
+    /** Takes an item coming in by its side. */
     public void add(TubeItem ti) {
-        ti.mode = 1;
         ti.scheduled = false;
         ti.progress = 0;
         ti.lastProgress = 0;

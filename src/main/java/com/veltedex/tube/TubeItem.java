@@ -19,7 +19,7 @@ public class TubeItem {
     public ItemStack item;
     /** 0 none, else DyeColor id + 1. */
     public byte color;
-    /** 1 to a destination, 2 back to a machine that takes it, 3 returning after it found no room. */
+    /** 1 to a destination, 2 (none found) to a machine that takes items back, 3 returning to such a machine first. */
     public byte mode = 1;
     public boolean scheduled;
     public int progress;

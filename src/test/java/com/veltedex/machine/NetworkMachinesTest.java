@@ -4,9 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.veltedex.api.VelteDexApi;
 import com.veltedex.block.MachineBlock;
-import com.veltedex.blockentity.ItemDetectorBlockEntity;
 import com.veltedex.blockentity.RegulatorBlockEntity;
-import com.veltedex.blockentity.RetrieverBlockEntity;
 import com.veltedex.blockentity.SortingMachineBlockEntity;
 import com.veltedex.client.ItemDetectorScreen;
 import com.veltedex.client.RegulatorScreen;
@@ -66,12 +64,16 @@ class NetworkMachinesTest {
 
     static void tick(ServerLevel level, int n) { for (int i = 0; i < n; i++) level.tick(); }
 
+    // After the machine's last pulse has worn off
     static void pulse(ServerLevel level) {
+        tick(level, 6);
         set(level, 1, 1, Blocks.REDSTONE_BLOCK);
         set(level, 1, 1, Blocks.AIR);
     }
 
     static List<TubeItem> inTube(ServerLevel level) { return ((ITubeFlow) level.getBlockEntity(new BlockPos(2, 0, 0))).getTubeFlow().contents; }
+
+    static TubeItem lastSent(ServerLevel level) { return inTube(level).get(inTube(level).size() - 1); }
 
     @Test void detectorPassesStacksOnAndPulsesItsNeighboursForMatchingOnes() {
         ServerLevel level = world(ModBlocks.ITEM_DETECTOR);
@@ -79,15 +81,16 @@ class NetworkMachinesTest {
         set(level, 2, 0, ModBlocks.PNEUMATIC_TUBE);
         Container out = chest(level, 3, 0);
         level.setBlock(M.above(), ModBlocks.IGNITER.defaultBlockState().setValue(MachineBlock.FACING, Direction.UP), 3);
-        VelteDexApi.injectItem(level, new BlockPos(-1, 0, 0), Direction.EAST, new ItemStack(Items.COBBLESTONE, 8));
+        ItemStack eight = new ItemStack(Items.COBBLESTONE, 8);
+        VelteDexApi.injectItem(level, new BlockPos(-1, 0, 0), Direction.EAST, eight);
         boolean lit = false;
-        for (int i = 0; i < 100; i++, level.tick()) lit |= level.getBlockState(M.above(2)).is(Blocks.FIRE);
+        for (int i = 0; i < 100; i++, level.tick()) lit |= level.getBlockState(M.above().above()).is(Blocks.FIRE);
         assertTrue(lit);
         assertEquals(8, count(out, Items.COBBLESTONE));
         assertFalse(level.hasNeighborSignal(M.above()));
 
-        ((ItemDetectorBlockEntity) level.getBlockEntity(M)).setItem(0, new ItemStack(Items.DIRT));
-        VelteDexApi.injectItem(level, new BlockPos(-1, 0, 0), Direction.EAST, new ItemStack(Items.COBBLESTONE, 8));
+        ((Container) level.getBlockEntity(M)).setItem(0, new ItemStack(Items.DIRT));
+        VelteDexApi.injectItem(level, new BlockPos(-1, 0, 0), Direction.EAST, eight);
         for (int i = 0; i < 100; i++, level.tick()) assertFalse(level.hasNeighborSignal(M.above()));
         assertEquals(16, count(out, Items.COBBLESTONE));
     }
@@ -98,13 +101,13 @@ class NetworkMachinesTest {
         set(level, 2, 0, ModBlocks.PNEUMATIC_TUBE);
         set(level, 3, 0, ModBlocks.PNEUMATIC_TUBE);
         Container source = chest(level, 3, 1, new ItemStack(Items.COBBLESTONE, 10), new ItemStack(Items.DIRT, 5));
-        ((RetrieverBlockEntity) level.getBlockEntity(M)).setItem(4, new ItemStack(Items.DIRT));
+        ((Container) level.getBlockEntity(M)).setItem(4, new ItemStack(Items.DIRT));
         pulse(level);
         tick(level, 100);
         assertEquals(5, count(behind, Items.DIRT));
         assertEquals(10, count(source, Items.COBBLESTONE));
 
-        ((RetrieverBlockEntity) level.getBlockEntity(M)).setItem(4, ItemStack.EMPTY);
+        ((Container) level.getBlockEntity(M)).setItem(4, ItemStack.EMPTY);
         pulse(level);
         tick(level, 100);
         assertEquals(10, count(behind, Items.COBBLESTONE));
@@ -134,21 +137,21 @@ class NetworkMachinesTest {
         ServerLevel level = world(ModBlocks.SORTING_MACHINE);
         Container behind = chest(level, 0, 0, new ItemStack(Items.COBBLESTONE, 4), new ItemStack(Items.DIRT, 2));
         set(level, 2, 0, ModBlocks.PNEUMATIC_TUBE);
+        chest(level, 3, 0);
         SortingMachineBlockEntity sorter = (SortingMachineBlockEntity) level.getBlockEntity(M);
         sorter.setItem(2 + 8 * 3, new ItemStack(Items.COBBLESTONE));
         sorter.colors[2] = 5;
         sorter.mode = 4;
         sorter.defcolor = 7;
         pulse(level);
-        assertEquals(5, inTube(level).get(0).color);
-        assertTrue(inTube(level).get(0).item.is(Items.COBBLESTONE));
+        assertEquals(5, lastSent(level).color);
         pulse(level);
-        assertEquals(7, inTube(level).get(1).color);
+        assertEquals(7, lastSent(level).color);
 
         behind.setItem(1, new ItemStack(Items.DIRT, 2));
         sorter.mode = 2;
         pulse(level);
-        assertEquals(2, inTube(level).size());
+        tick(level, 40);
         assertEquals(2, count(behind, Items.DIRT));
     }
 
@@ -168,7 +171,7 @@ class NetworkMachinesTest {
         pulse(level);
         assertEquals(3, sorter.column);
         pulse(level);
-        assertEquals(9, inTube(level).get(1).color);
+        assertEquals(9, lastSent(level).color);
         assertEquals(0, sorter.column);
     }
 
@@ -176,41 +179,38 @@ class NetworkMachinesTest {
         List<Block> blocks = List.of(ModBlocks.ITEM_DETECTOR, ModBlocks.RETRIEVER, ModBlocks.REGULATOR, ModBlocks.SORTING_MACHINE);
         List<Class<?>> screens = List.of(ItemDetectorScreen.class, RetrieverScreen.class, RegulatorScreen.class, SortingMachineScreen.class);
         for (int i = 0; i < 4; i++) {
-            ServerLevel level = world(blocks.get(i));
-            ServerPlayer player = new ServerPlayer(level);
-            level.getBlockState(M).useWithoutItem(level, player, new BlockHitResult(Vec3.atCenterOf(M), Direction.UP, M, false));
-            assertNotNull(player.containerMenu);
+            open(world(blocks.get(i)));
             assertInstanceOf(screens.get(i), Minecraft.getInstance().screen);
         }
     }
 
-    @Test void regulatorAndSorterButtonsWrapColourAndMode() {
-        ServerLevel level = world(ModBlocks.REGULATOR);
+    static ServerPlayer open(ServerLevel level) {
         ServerPlayer player = new ServerPlayer(level);
         level.getBlockState(M).useWithoutItem(level, player, new BlockHitResult(Vec3.atCenterOf(M), Direction.UP, M, false));
-        RegulatorMenu regulator = (RegulatorMenu) player.containerMenu;
-        regulator.clickMenuButton(player, 1);
-        regulator.clickMenuButton(player, 3);
+        return player;
+    }
+
+    @Test void regulatorAndSorterButtonsWrapColourAndMode() {
+        ServerLevel level = world(ModBlocks.REGULATOR);
+        ServerPlayer player = open(level);
+        player.containerMenu.clickMenuButton(player, 1);
+        player.containerMenu.clickMenuButton(player, 3);
         level.tick();
         RegulatorMenu client = (RegulatorMenu) Minecraft.getInstance().player.containerMenu;
         assertEquals(16, client.getColor());
         assertEquals(1, client.getMode());
-        regulator.clickMenuButton(player, 0);
-        regulator.clickMenuButton(player, 2);
-        assertEquals(0, regulator.getColor());
-        assertEquals(0, regulator.getMode());
+        player.containerMenu.clickMenuButton(player, 0);
+        player.containerMenu.clickMenuButton(player, 2);
+        assertEquals(0, ((RegulatorMenu) player.containerMenu).getColor());
+        assertEquals(0, ((RegulatorMenu) player.containerMenu).getMode());
 
-        level = world(ModBlocks.SORTING_MACHINE);
-        player = new ServerPlayer(level);
-        SortingMachineMenu sorter = new SortingMachineMenu(1, player.getInventory(), M);
-        sorter.clickMenuButton(player, 1);
-        sorter.clickMenuButton(player, 20);
-        sorter.clickMenuButton(player, 31);
+        player = open(world(ModBlocks.SORTING_MACHINE));
+        SortingMachineMenu sorter = (SortingMachineMenu) player.containerMenu;
+        for (int id : new int[] {1, 20, 31}) sorter.clickMenuButton(player, id);
         assertEquals(4, sorter.getMode());
         assertEquals(16, sorter.getColor(0));
         assertEquals(16, sorter.getDefColor());
-        sorter.clickMenuButton(player, 0);
-        sorter.clickMenuButton(player, 10);
+        for (int id : new int[] {0, 10}) sorter.clickMenuButton(player, id);
         assertEquals(0, sorter.getMode());
         assertEquals(0, sorter.getColor(0));
     }

@@ -95,7 +95,7 @@ class TubeTest {
         boolean back = false;
         for (int i = 0; i < 100; i++) {
             level.tick();
-            for (TubeItem ti : flow(level, t1).contents) back |= ti.scheduled && ti.side == Direction.WEST.ordinal();
+            back |= !level.getBlockEntity(BlockPos.ZERO).saveWithoutMetadata(level.registryAccess()).getListOrEmpty("Buffer").isEmpty();
         }
         assertTrue(back);
         chest.setItem(5, ItemStack.EMPTY);
