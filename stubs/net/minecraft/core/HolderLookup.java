@@ -1,7 +1,6 @@
-// Stand-in for Minecraft's HolderLookup: the registries a load or save may look things up in.
+// Stand-in for HolderLookup.
 package net.minecraft.core;
 
 public interface HolderLookup {
-    interface Provider {
-    }
+    interface Provider {}
 }

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's RegistryAccess: a level's view of the registries (the built-in ones here).
+// Stand-in for RegistryAccess.
 package net.minecraft.core;
 
 public interface RegistryAccess extends HolderLookup.Provider {
-    RegistryAccess BUILT_IN = new RegistryAccess() { };
+    RegistryAccess BUILT_IN = new RegistryAccess() {};
 }

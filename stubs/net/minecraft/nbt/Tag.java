@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's NBT Tag: here every tag is kept as a Gson tree.
+// Stand-in for NBT Tag, kept as a Gson tree.
 package net.minecraft.nbt;
 
-import com.google.gson.JsonElement;
+import com.google.gson.*;
 
 public interface Tag {
     JsonElement json();

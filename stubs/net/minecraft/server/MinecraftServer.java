@@ -1,12 +1,9 @@
-// Stand-in for Minecraft's MinecraftServer: holds the server's recipe manager.
+// Stand-in for MinecraftServer.
 package net.minecraft.server;
 
-import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.item.crafting.*;
 
 public class MinecraftServer {
     private final RecipeManager recipeManager = new RecipeManager();
-
-    public RecipeManager getRecipeManager() {
-        return recipeManager;
-    }
+    public RecipeManager getRecipeManager() { return recipeManager; }
 }

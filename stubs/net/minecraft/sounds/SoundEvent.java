@@ -1,7 +1,6 @@
-// Stands in for Minecraft's SoundEvent: a sound by its id.
+// Stand-in for Minecraft's SoundEvent.
 package net.minecraft.sounds;
 
 import net.minecraft.resources.Identifier;
 
-public record SoundEvent(Identifier location) {
-}
+public record SoundEvent(Identifier location) {}

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's SoundEvents: the vanilla sounds the mod plays.
+// Stand-in for Minecraft's SoundEvents.
 package net.minecraft.sounds;
 
 import net.minecraft.resources.Identifier;

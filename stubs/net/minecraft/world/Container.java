@@ -1,13 +1,10 @@
-// Stand-in for Minecraft's Container: a fixed number of item slots.
+// Stand-in for Container.
 package net.minecraft.world;
 
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
 
 public interface Container {
-    int DEFAULT_MAX_STACK_SIZE = 99;
-
     int getContainerSize();
     boolean isEmpty();
     ItemStack getItem(int slot);
@@ -17,13 +14,6 @@ public interface Container {
     void setChanged();
     boolean stillValid(Player player);
     void clearContent();
-
-    default int getMaxStackSize() { return DEFAULT_MAX_STACK_SIZE; }
+    default int getMaxStackSize() { return 99; }
     default boolean canPlaceItem(int slot, ItemStack stack) { return true; }
-
-    static boolean stillValidBlockEntity(BlockEntity be, Player player) {
-        return be.getLevel() != null && be.getLevel().getBlockEntity(be.getBlockPos()) == be
-                && player.distanceToSqr(be.getBlockPos().getX() + 0.5, be.getBlockPos().getY() + 0.5,
-                be.getBlockPos().getZ() + 0.5) <= 64.0;
-    }
 }

@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's InteractionResult: the outcome of using an item or a block.
+// Stand-in for InteractionResult.
 package net.minecraft.world;
 
 public enum InteractionResult {
-    SUCCESS, SUCCESS_SERVER, CONSUME, PASS, FAIL, TRY_WITH_EMPTY_HAND;
+    SUCCESS, PASS, FAIL;
 
-    public boolean consumesAction() { return this == SUCCESS || this == SUCCESS_SERVER || this == CONSUME; }
+    public boolean consumesAction() { return this == SUCCESS; }
 }

@@ -1,13 +1,11 @@
-// Stand-in for Minecraft's WorldlyContainer: a container whose slots depend on the face they are reached from.
+// Stand-in for WorldlyContainer.
 package net.minecraft.world;
 
-import org.jetbrains.annotations.Nullable;
-
-import net.minecraft.core.Direction;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.core.*;
+import net.minecraft.world.item.*;
 
 public interface WorldlyContainer extends Container {
     int[] getSlotsForFace(Direction side);
-    boolean canPlaceItemThroughFace(int slot, ItemStack stack, @Nullable Direction side);
+    boolean canPlaceItemThroughFace(int slot, ItemStack stack, Direction side);
     boolean canTakeItemThroughFace(int slot, ItemStack stack, Direction side);
 }

@@ -2,22 +2,15 @@ package com.veltedex;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
+import com.google.gson.*;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.nio.file.*;
+import java.util.regex.*;
 import java.util.stream.Stream;
-
 import net.fabricmc.loader.StandInLoader;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.Block;
 import org.junit.jupiter.api.Test;
 
 class ResourcesTest {
@@ -28,13 +21,11 @@ class ResourcesTest {
         return JsonParser.parseString(Files.readString(p)).getAsJsonObject();
     }
 
-    static Path asset(String dir, String id, String ext) {
-        return ASSETS.resolve(dir + "/" + id.substring(id.indexOf(':') + 1) + ext);
-    }
+    static Path asset(String dir, String id, String ext) { return ASSETS.resolve(dir + "/" + id.substring(id.indexOf(':') + 1) + ext); }
 
     // The model, its parents and its textures exist (vanilla's come with the game)
     static void model(String id) throws IOException {
-        if (id.startsWith("minecraft:")) return;
+        if (!id.startsWith("veltedex:")) return;
         JsonObject m = json(asset("models", id, ".json"));
         if (m.has("parent")) model(m.get("parent").getAsString());
         if (m.has("textures")) for (var t : m.getAsJsonObject("textures").entrySet())
@@ -46,8 +37,7 @@ class ResourcesTest {
     @Test
     void everyBlockAndItemHasItsLookNameAndDrop() throws IOException {
         StandInLoader.start();
-        for (Block block : BuiltInRegistries.BLOCK) {
-            Identifier id = BuiltInRegistries.BLOCK.getKey(block);
+        for (Identifier id : BuiltInRegistries.BLOCK.keySet()) {
             if (!id.getNamespace().equals("veltedex")) continue;
             JsonObject blockstate = json(ASSETS.resolve("blockstates/" + id.getPath() + ".json"));
             if (blockstate.has("variants")) for (var v : blockstate.getAsJsonObject("variants").entrySet())
@@ -69,7 +59,7 @@ class ResourcesTest {
         Pattern key = Pattern.compile("translatable\\(\"([^\"]*veltedex[^\"]*)\""),
                 gui = Pattern.compile("\"textures/(gui/\\w+)\\.png\""), machineScreen = Pattern.compile("super\\([^;]*, \"(\\w+)\"\\);");
         try (Stream<Path> files = Files.walk(Path.of("src/main/java"))) {
-            for (Path f : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".java"))::iterator) {
+            for (Path f : files.filter(f -> f.toString().endsWith(".java")).toList()) {
                 String src = Files.readString(f);
                 for (Matcher m = key.matcher(src); m.find(); ) assertTrue(lang.has(m.group(1)), m.group(1));
                 for (Matcher m = gui.matcher(src); m.find(); ) texture("veltedex:" + m.group(1));

@@ -1,5 +1,4 @@
-// Stands in for Blaze3D's RenderPipeline: a named way of drawing.
+// Stand-in for Blaze3D's RenderPipeline.
 package com.mojang.blaze3d.pipeline;
 
-public record RenderPipeline(String name) {
-}
+public record RenderPipeline(String name) {}

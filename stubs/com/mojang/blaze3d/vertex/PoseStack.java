@@ -1,36 +1,15 @@
-// Stands in for Blaze3D's PoseStack: a stack of transformation matrices.
+// Stand-in for Blaze3D's PoseStack: a stack of matrices.
 package com.mojang.blaze3d.vertex;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
-
-import org.joml.Matrix4f;
-import org.joml.Quaternionfc;
+import java.util.*;
+import org.joml.*;
 
 public class PoseStack {
-    private final Deque<Matrix4f> poses = new ArrayDeque<>();
+    private final Deque<Matrix4f> poses = new ArrayDeque<>(List.of(new Matrix4f()));
 
-    public PoseStack() {
-        poses.push(new Matrix4f());
-    }
-
-    public void pushPose() {
-        poses.push(new Matrix4f(poses.peek()));
-    }
-
-    public void popPose() {
-        poses.pop();
-    }
-
-    public void translate(double x, double y, double z) {
-        poses.peek().translate((float) x, (float) y, (float) z);
-    }
-
-    public void mulPose(Quaternionfc rotation) {
-        poses.peek().rotate(rotation);
-    }
-
-    public void scale(float x, float y, float z) {
-        poses.peek().scale(x, y, z);
-    }
+    public void pushPose() { poses.push(new Matrix4f(poses.peek())); }
+    public void popPose() { poses.pop(); }
+    public void translate(double x, double y, double z) { poses.peek().translate((float) x, (float) y, (float) z); }
+    public void mulPose(Quaternionfc rotation) { poses.peek().rotate(rotation); }
+    public void scale(float x, float y, float z) { poses.peek().scale(x, y, z); }
 }

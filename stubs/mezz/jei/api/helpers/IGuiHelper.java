@@ -1,4 +1,4 @@
-// Stands in for JEI's IGuiHelper: makes drawables.
+// Stand-in for JEI's IGuiHelper.
 package mezz.jei.api.helpers;
 
 import mezz.jei.api.gui.drawable.IDrawable;
@@ -7,6 +7,5 @@ import net.minecraft.resources.Identifier;
 
 public interface IGuiHelper {
     IDrawable createDrawable(Identifier texture, int u, int v, int width, int height);
-
     <V> IDrawable createDrawableIngredient(IIngredientType<V> type, V ingredient);
 }

@@ -1,4 +1,4 @@
-// Stands in for JEI's IIngredientType: a kind of ingredient by its class.
+// Stand-in for JEI's IIngredientType.
 package mezz.jei.api.ingredients;
 
 public interface IIngredientType<T> {

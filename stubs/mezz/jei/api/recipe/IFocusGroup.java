@@ -1,5 +1,4 @@
-// Stands in for JEI's IFocusGroup: the ingredients a player is looking up.
+// Stand-in for JEI's IFocusGroup.
 package mezz.jei.api.recipe;
 
-public interface IFocusGroup {
-}
+public interface IFocusGroup {}

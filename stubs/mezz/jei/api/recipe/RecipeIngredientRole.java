@@ -1,7 +1,4 @@
-// Stands in for JEI's RecipeIngredientRole: what a recipe slot is for.
+// Stand-in for JEI's RecipeIngredientRole.
 package mezz.jei.api.recipe;
 
-public enum RecipeIngredientRole {
-    INPUT,
-    OUTPUT
-}
+public enum RecipeIngredientRole { INPUT, OUTPUT }

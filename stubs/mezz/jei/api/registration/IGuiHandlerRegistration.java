@@ -1,4 +1,4 @@
-// Stands in for JEI's IGuiHandlerRegistration.
+// Stand-in for JEI's IGuiHandlerRegistration.
 package mezz.jei.api.registration;
 
 import mezz.jei.api.recipe.RecipeType;

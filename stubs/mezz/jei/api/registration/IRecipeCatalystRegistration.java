@@ -1,4 +1,4 @@
-// Stands in for JEI's IRecipeCatalystRegistration.
+// Stand-in for JEI's IRecipeCatalystRegistration.
 package mezz.jei.api.registration;
 
 import mezz.jei.api.recipe.RecipeType;

@@ -1,4 +1,4 @@
-// Stands in for JEI's IRecipeCategoryRegistration.
+// Stand-in for JEI's IRecipeCategoryRegistration.
 package mezz.jei.api.registration;
 
 import mezz.jei.api.helpers.IJeiHelpers;
@@ -6,6 +6,5 @@ import mezz.jei.api.recipe.category.IRecipeCategory;
 
 public interface IRecipeCategoryRegistration {
     void addRecipeCategories(IRecipeCategory<?>... categories);
-
     IJeiHelpers getJeiHelpers();
 }

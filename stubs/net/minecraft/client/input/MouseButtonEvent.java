@@ -1,5 +1,4 @@
-// Stands in for Minecraft's MouseButtonEvent: where and which button a click was.
+// Stand-in for Minecraft's MouseButtonEvent.
 package net.minecraft.client.input;
 
-public record MouseButtonEvent(double x, double y, int button) {
-}
+public record MouseButtonEvent(double x, double y, int button) {}

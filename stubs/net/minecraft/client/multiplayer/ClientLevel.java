@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientLevel: the client's copy of a server world, with its own block entities.
+// Stand-in for Minecraft's ClientLevel: the client twin of a ServerLevel.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.server.level.ServerLevel;
@@ -13,8 +13,7 @@ public class ClientLevel extends Level {
         this.server = server;
     }
 
-    /** The recipes the client knows: those the server sent (all of them here). */
+    // the recipes the server sent: all of them
     public RecipeManager getRecipeManager() { return server.getServer().getRecipeManager(); }
-
     public void tick() { tickBlockEntities(); }
 }

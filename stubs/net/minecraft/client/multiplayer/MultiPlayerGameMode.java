@@ -1,4 +1,4 @@
-// Stands in for Minecraft's MultiPlayerGameMode: client actions handed straight to the server player.
+// Stand-in for Minecraft's MultiPlayerGameMode: hands clicks to the server player.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.server.level.ServerPlayer;
@@ -7,14 +7,10 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 public class MultiPlayerGameMode {
     private final ServerPlayer server;
 
-    public MultiPlayerGameMode(ServerPlayer server) {
-        this.server = server;
-    }
+    public MultiPlayerGameMode(ServerPlayer server) { this.server = server; }
 
     public void handleInventoryButtonClick(int containerId, int buttonId) {
         AbstractContainerMenu menu = server.containerMenu;
-        if (menu != null && menu.containerId == containerId && menu.stillValid(server)
-                && menu.clickMenuButton(server, buttonId))
-            menu.broadcastChanges();
+        if (menu.containerId == containerId && menu.stillValid(server) && menu.clickMenuButton(server, buttonId)) menu.broadcastChanges();
     }
 }

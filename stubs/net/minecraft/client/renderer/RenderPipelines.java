@@ -1,4 +1,4 @@
-// Stands in for Minecraft's RenderPipelines: the pipelines the GUI draws with.
+// Stand-in for Minecraft's RenderPipelines.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.pipeline.RenderPipeline;

@@ -1,5 +1,4 @@
-// Stands in for Minecraft's SubmitNodeCollector: where renderers submit what to draw.
+// Stand-in for Minecraft's SubmitNodeCollector.
 package net.minecraft.client.renderer;
 
-public interface SubmitNodeCollector {
-}
+public interface SubmitNodeCollector {}

@@ -1,9 +1,8 @@
-// Stands in for Minecraft's SoundManager: plays nothing.
+// Stand-in for Minecraft's SoundManager: plays nothing.
 package net.minecraft.client.sounds;
 
-import net.minecraft.client.resources.sounds.SoundInstance;
+import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 
 public class SoundManager {
-    public void play(SoundInstance sound) {
-    }
+    public void play(SimpleSoundInstance sound) {}
 }

@@ -1,10 +1,7 @@
-// Stand-in for Minecraft's Component: a translatable text; with no language loaded its string is the key.
+// Stand-in for Minecraft's Component: with no language loaded a text is its key.
 package net.minecraft.network.chat;
 
 public interface Component {
     String getString();
-
-    static Component translatable(String key) {
-        return () -> key;
-    }
+    static Component translatable(String key) { return () -> key; }
 }

@@ -1,19 +1,16 @@
-// Stands in for Minecraft's ContainerLevelAccess: the level and position a menu was opened at.
+// Stand-in for ContainerLevelAccess.
 package net.minecraft.world.inventory;
 
-import java.util.function.BiFunction;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
+import java.util.function.*;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
 
 public interface ContainerLevelAccess {
     <T> T evaluate(BiFunction<Level, BlockPos, T> action, T defaultValue);
 
     static ContainerLevelAccess create(Level level, BlockPos pos) {
         return new ContainerLevelAccess() {
-            public <T> T evaluate(BiFunction<Level, BlockPos, T> action, T defaultValue) {
-                return action.apply(level, pos);
-            }
+            public <T> T evaluate(BiFunction<Level, BlockPos, T> action, T defaultValue) { return action.apply(level, pos); }
         };
     }
 }

@@ -1,5 +1,4 @@
-// Stands in for Minecraft's MenuType: the registered kind of a menu.
+// Stand-in for MenuType.
 package net.minecraft.world.inventory;
 
-public class MenuType<T extends AbstractContainerMenu> {
-}
+public class MenuType<T extends AbstractContainerMenu> {}

@@ -1,38 +1,25 @@
-// Stand-in for Minecraft's BlockItem: an item that places its block.
+// Stand-in for BlockItem.
 package net.minecraft.world.item;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.item.context.BlockPlaceContext;
-import net.minecraft.world.item.context.UseOnContext;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.core.*;
+import net.minecraft.world.*;
+import net.minecraft.world.item.context.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.*;
 
 public class BlockItem extends Item {
     private final Block block;
+    public BlockItem(Block block, Item.Properties properties) { super(properties); this.block = block; BY_BLOCK.put(block, this); }
 
-    public BlockItem(Block block, Item.Properties properties) {
-        super(properties);
-        this.block = block;
-        BY_BLOCK.put(block, this);
-    }
-
-    public Block getBlock() { return block; }
-
-    @Override
-    public InteractionResult useOn(UseOnContext context) {
-        return place(new BlockPlaceContext(context.getLevel(), context.getPlayer(), context.getHand(),
-                context.getItemInHand(), context.getHitResult()));
+    @Override public InteractionResult useOn(UseOnContext context) {
+        return place(new BlockPlaceContext(context.getLevel(), context.getPlayer(), context.getHand(), context.getItemInHand(), context.getHitResult()));
     }
 
     public InteractionResult place(BlockPlaceContext context) {
-        Level level = context.getLevel();
         BlockPos pos = context.getClickedPos();
-        if (!level.getBlockState(pos).canBeReplaced()) return InteractionResult.FAIL;
+        if (!context.getLevel().getBlockState(pos).canBeReplaced()) return InteractionResult.FAIL;
         BlockState state = block.getStateForPlacement(context);
-        if (state == null || !level.setBlock(pos, state, Block.UPDATE_ALL)) return InteractionResult.FAIL;
-        block.setPlacedBy(level, pos, state, context.getPlayer(), context.getItemInHand());
+        if (state == null || !context.getLevel().setBlock(pos, state, Block.UPDATE_ALL)) return InteractionResult.FAIL;
         context.getItemInHand().shrink(1);
         return InteractionResult.SUCCESS;
     }

@@ -1,30 +1,21 @@
-// Stand-in for Minecraft's Item: an item type with its maximum stack size.
+// Stand-in for Item.
 package net.minecraft.world.item;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.item.context.UseOnContext;
-import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.block.Block;
+import java.util.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.*;
+import net.minecraft.world.item.context.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
 
 public class Item implements ItemLike {
     public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
-
     private final int maxStackSize;
     private final boolean blockDescription;
-
-    public Item(Properties properties) {
-        maxStackSize = properties.maxStackSize;
-        blockDescription = properties.blockDescription;
-    }
-
+    public Item(Properties properties) { maxStackSize = properties.maxStackSize; blockDescription = properties.blockDescription; }
     @Override public Item asItem() { return this; }
     public int getDefaultMaxStackSize() { return maxStackSize; }
-
     public InteractionResult useOn(UseOnContext context) { return InteractionResult.PASS; }
 
     public String getDescriptionId() {
@@ -37,9 +28,7 @@ public class Item implements ItemLike {
     public static class Properties {
         int maxStackSize = 64;
         boolean blockDescription;
-        ResourceKey<Item> id;
-
-        public Properties setId(ResourceKey<Item> id) { this.id = id; return this; }
+        public Properties setId(ResourceKey<Item> id) { return this; }
         public Properties stacksTo(int max) { maxStackSize = max; return this; }
         public Properties useBlockDescriptionPrefix() { blockDescription = true; return this; }
     }

@@ -1,6 +1,4 @@
-// Stands in for Minecraft's ItemDisplayContext: where an item model is shown.
+// Stand-in for ItemDisplayContext.
 package net.minecraft.world.item;
 
-public enum ItemDisplayContext {
-    FIXED
-}
+public enum ItemDisplayContext { FIXED }

@@ -1,17 +1,13 @@
-// Stand-in for Minecraft's ItemStack: an item and a count (no data components in the stand-in).
+// Stand-in for ItemStack, without data components.
 package net.minecraft.world.item;
 
-import java.util.Optional;
-
-import com.google.gson.JsonElement;
-import com.mojang.serialization.Codec;
-
-import net.minecraft.core.HolderLookup;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.Tag;
-import net.minecraft.resources.Identifier;
-import net.minecraft.world.level.ItemLike;
+import com.google.gson.*;
+import com.mojang.serialization.*;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.nbt.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.*;
 
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack((Item) null, 0);
@@ -19,17 +15,10 @@ public final class ItemStack {
         @Override public ItemStack decode(JsonElement json) { return parseOptional(null, CompoundTag.CODEC.decode(json)); }
         @Override public JsonElement encode(ItemStack stack) { return stack.save(null).json(); }
     };
-
     private final Item item;
     private int count;
-
     public ItemStack(ItemLike item) { this(item, 1); }
-
-    public ItemStack(ItemLike item, int count) {
-        this.item = item == null ? null : item.asItem();
-        this.count = count;
-    }
-
+    public ItemStack(ItemLike item, int count) { this.item = item == null ? null : item.asItem(); this.count = count; }
     public boolean isEmpty() { return item == null || item == Items.AIR || count <= 0; }
     public Item getItem() { return isEmpty() ? Items.AIR : item; }
     public boolean is(Item other) { return getItem() == other; }
@@ -39,20 +28,10 @@ public final class ItemStack {
     public void shrink(int n) { grow(-n); }
     public int getMaxStackSize() { return getItem().getDefaultMaxStackSize(); }
     public boolean isStackable() { return getMaxStackSize() > 1; }
-
     public ItemStack copy() { return isEmpty() ? EMPTY : new ItemStack(item, count); }
-    public ItemStack copyWithCount(int n) { return isEmpty() ? EMPTY : new ItemStack(item, n); }
-
-    public ItemStack split(int n) {
-        int taken = Math.min(n, getCount());
-        ItemStack part = copyWithCount(taken);
-        shrink(taken);
-        return part;
-    }
-
-    public static boolean isSameItem(ItemStack a, ItemStack b) { return a.getItem() == b.getItem(); }
-    public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) { return isSameItem(a, b); }
-    public static boolean matches(ItemStack a, ItemStack b) { return isSameItem(a, b) && a.getCount() == b.getCount(); }
+    public ItemStack split(int n) { ItemStack part = copy(); part.setCount(Math.min(n, getCount())); shrink(part.getCount()); return part; }
+    public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) { return a.getItem() == b.getItem(); }
+    public static boolean matches(ItemStack a, ItemStack b) { return a.getItem() == b.getItem() && a.getCount() == b.getCount(); }
 
     public Tag save(HolderLookup.Provider registries) {
         CompoundTag tag = new CompoundTag();
@@ -61,15 +40,8 @@ public final class ItemStack {
         return tag;
     }
 
-    public static Optional<ItemStack> parse(HolderLookup.Provider registries, Tag tag) {
-        ItemStack stack = tag instanceof CompoundTag c ? parseOptional(registries, c) : EMPTY;
-        return stack.isEmpty() ? Optional.empty() : Optional.of(stack);
-    }
-
     public static ItemStack parseOptional(HolderLookup.Provider registries, CompoundTag tag) {
         Item item = BuiltInRegistries.ITEM.getValue(Identifier.parse(tag.getStringOr("id", "minecraft:air")));
         return item == null ? EMPTY : new ItemStack(item, tag.getIntOr("count", 1));
     }
-
-    @Override public String toString() { return getCount() + " " + getItem(); }
 }

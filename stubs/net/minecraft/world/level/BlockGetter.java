@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's BlockGetter: read access to block states and block entities.
+// Stand-in for BlockGetter.
 package net.minecraft.world.level;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.core.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
 
 public interface BlockGetter {
     BlockEntity getBlockEntity(BlockPos pos);

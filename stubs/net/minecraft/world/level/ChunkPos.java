@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's ChunkPos: the 16x16 column a block position falls in.
+// Stand-in for ChunkPos.
 package net.minecraft.world.level;
 
-import net.minecraft.core.BlockPos;
+import net.minecraft.core.*;
 
 public record ChunkPos(int x, int z) {
     public ChunkPos(BlockPos pos) { this(pos.getX() >> 4, pos.getZ() >> 4); }

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's ItemLike: anything that stands for an item (items, blocks).
+// Stand-in for ItemLike.
 package net.minecraft.world.level;
 
-import net.minecraft.world.item.Item;
+import net.minecraft.world.item.*;
 
 public interface ItemLike {
     Item asItem();

@@ -1,19 +1,7 @@
 package com.veltedex.block;
 
-import com.veltedex.blockentity.RetrieverBlockEntity;
+import com.veltedex.blockentity.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
-
-public class RetrieverBlock extends EjectorBlock {
-
-    public RetrieverBlock(Properties props) {
-        super(props);
-    }
-
-    @Override
-    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
-        return new RetrieverBlockEntity(pos, state);
-    }
+public class RetrieverBlock extends MachineBlock {
+    public RetrieverBlock(Properties props) { super(props, RetrieverBlockEntity::new, EjectorBlockEntity::serverTick); }
 }

@@ -6,11 +6,8 @@ import com.veltedex.registry.ModBlockEntities;
 
 import java.util.List;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.core.*;
+import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
@@ -25,6 +22,10 @@ public class ItemDetectorBlockEntity extends EjectorBlockEntity {
     private final IItemHandler pass = new IItemHandler() {
         @Override public int getSlots() { return 1; }
         @Override public ItemStack getStackInSlot(int slot) { return ItemStack.EMPTY; }
+        @Override public ItemStack extractItem(int slot, int amount, boolean simulate) { return ItemStack.EMPTY; }
+        @Override public int getSlotLimit(int slot) { return 64; }
+        @Override public boolean isItemValid(int slot, ItemStack stack) { return true; }
+
         @Override
         public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
             if (!buffer.isEmpty()) return stack;
@@ -38,19 +39,12 @@ public class ItemDetectorBlockEntity extends EjectorBlockEntity {
             }
             return ItemStack.EMPTY;
         }
-        @Override public ItemStack extractItem(int slot, int amount, boolean simulate) { return ItemStack.EMPTY; }
-        @Override public int getSlotLimit(int slot) { return 64; }
-        @Override public boolean isItemValid(int slot, ItemStack stack) { return true; }
     };
 
-    public ItemDetectorBlockEntity(BlockPos pos, BlockState state) {
-        super(ModBlockEntities.ITEM_DETECTOR, pos, state);
-    }
+    public ItemDetectorBlockEntity(BlockPos pos, BlockState state) { super(ModBlockEntities.ITEM_DETECTOR, pos, state); }
 
     // Redstone around it does nothing
-    @Override
-    public void onNeighborChange() {
-    }
+    @Override public void onNeighborChange() {}
 
     // The signal follows ACTIVE: the neighbours are told
     @Override
@@ -59,23 +53,7 @@ public class ItemDetectorBlockEntity extends EjectorBlockEntity {
         level.updateNeighborsAt(worldPosition, getBlockState().getBlock());
     }
 
-    @Override
-    protected boolean matches(ItemStack stack) {
-        return isEmpty() || items.stream().anyMatch(f -> ItemStack.isSameItemSameComponents(f, stack));
-    }
-
-    @Override
-    public IItemHandler getItemHandler(Direction side) {
-        return side == getFacing().getOpposite() ? pass : null;
-    }
-
-    @Override
-    public Component getDisplayName() {
-        return Component.translatable("block.veltedex.item_detector");
-    }
-
-    @Override
-    public AbstractContainerMenu createMenu(int id, Inventory inv, Player player) {
-        return new ItemDetectorMenu(id, inv, this);
-    }
+    @Override protected boolean matches(ItemStack stack) { return isEmpty() || count(items, stack) > 0; }
+    @Override public IItemHandler getItemHandler(Direction side) { return side == getFacing().getOpposite() ? pass : null; }
+    @Override public AbstractContainerMenu createMenu(int id, Inventory inv, Player player) { return new ItemDetectorMenu(id, inv, worldPosition); }
 }

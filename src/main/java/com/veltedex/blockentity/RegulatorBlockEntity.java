@@ -1,27 +1,19 @@
 package com.veltedex.blockentity;
 
 import com.veltedex.inventory.IItemHandler;
-import com.veltedex.inventory.InvWrapper;
 import com.veltedex.menu.RegulatorMenu;
 import com.veltedex.registry.ModBlockEntities;
-import com.veltedex.tube.ITubeFlow;
-import com.veltedex.tube.MachineLib;
-import com.veltedex.tube.TubeItem;
+import com.veltedex.tube.*;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.core.*;
+import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.storage.ValueInput;
-import net.minecraft.world.level.storage.ValueOutput;
+import net.minecraft.world.level.storage.*;
 
 /**
  * Keeps the inventory in FRONT (or the nearest one the tubes at the front reach) stocked to the amounts in its nine
@@ -30,16 +22,10 @@ import net.minecraft.world.level.storage.ValueOutput;
  */
 public class RegulatorBlockEntity extends EjectorBlockEntity {
 
-    // The filter slots can't be reached from outside
-    private final IItemHandler closed = new InvWrapper(this) {
-        @Override public int getSlots() { return 0; }
-    };
     public byte color;
     public byte mode;
 
-    public RegulatorBlockEntity(BlockPos pos, BlockState state) {
-        super(ModBlockEntities.REGULATOR, pos, state);
-    }
+    public RegulatorBlockEntity(BlockPos pos, BlockState state) { super(ModBlockEntities.REGULATOR, pos, state); }
 
     public static void serverTick(Level level, BlockPos pos, BlockState state, RegulatorBlockEntity be) {
         EjectorBlockEntity.serverTick(level, pos, state, be);
@@ -55,9 +41,7 @@ public class RegulatorBlockEntity extends EjectorBlockEntity {
         IItemHandler from = MachineLib.getHandler(level, worldPosition.relative(f.getOpposite()), f);
         List<BlockPos> tubes = RetrieverBlockEntity.reach(level, worldPosition, f);
         IItemHandler to = tubes.isEmpty() ? MachineLib.getHandler(level, worldPosition.relative(f), f.getOpposite()) : null;
-        for (BlockPos tube : tubes) {
-            for (Direction d : Direction.values()) if (to == null) to = RetrieverBlockEntity.inventory(level, worldPosition, tube, d);
-        }
+        for (BlockPos tube : tubes) for (Direction d : Direction.values()) if (to == null) to = RetrieverBlockEntity.inventory(level, worldPosition, tube, d);
         if (from == null || to == null || !buffer.isEmpty()) return false;
 
         // What is there already counts with what is on its way
@@ -70,52 +54,14 @@ public class RegulatorBlockEntity extends EjectorBlockEntity {
             ItemStack s = items.get(i);
             if (s.isEmpty() || count(items.subList(0, i), s) > 0) continue;
             int want = count(items, s) - count(there, s);
-            if (want > 0) sent += take(this, from, s, want, color);
+            if (want > 0) sent += take(from, s, want, color);
         }
         drainBuffer();
         return sent > 0;
     }
 
-    // Takes up to n items like s out of the handler into the machine's buffer, painted; returns how many
-    static int take(EjectorBlockEntity be, IItemHandler from, ItemStack s, int n, int color) {
-        int taken = 0;
-        for (int i = 0; i < from.getSlots() && taken < n; i++) {
-            if (!ItemStack.isSameItemSameComponents(from.getStackInSlot(i), s)) continue;
-            ItemStack t = from.extractItem(i, n - taken, false);
-            if (t.isEmpty()) continue;
-            taken += t.getCount();
-            be.buffer.addAll(List.of(t));
-            be.buffer.getLast().color = (byte) color;
-        }
-        return taken;
-    }
-
-    static List<ItemStack> stacks(IItemHandler h) {
-        List<ItemStack> list = new ArrayList<>();
-        for (int i = 0; i < h.getSlots(); i++) list.add(h.getStackInSlot(i));
-        return list;
-    }
-
-    static int count(List<ItemStack> stacks, ItemStack s) {
-        int n = 0;
-        for (ItemStack t : stacks) if (ItemStack.isSameItemSameComponents(t, s)) n += t.getCount();
-        return n;
-    }
-
-    @Override
-    public IItemHandler getItemHandler(Direction side) {
-        return closed;
-    }
-
-    @Override
-    public Component getDisplayName() {
-        return Component.translatable("block.veltedex.regulator");
-    }
-
-    @Override
-    public AbstractContainerMenu createMenu(int id, Inventory inv, Player player) {
-        return new RegulatorMenu(id, inv, this);
-    }
+    @Override public IItemHandler getItemHandler(Direction side) { return closed; }
+    @Override public AbstractContainerMenu createMenu(int id, Inventory inv, Player player) { return new RegulatorMenu(id, inv, worldPosition); }
 
     @Override
     protected void saveAdditional(ValueOutput tag) {

@@ -1,24 +1,14 @@
 package com.veltedex.blockentity;
 
 import com.veltedex.inventory.IItemHandler;
-import com.veltedex.inventory.InvWrapper;
 import com.veltedex.menu.RetrieverMenu;
 import com.veltedex.registry.ModBlockEntities;
-import com.veltedex.tube.ITubeConnectable;
-import com.veltedex.tube.MachineLib;
-import com.veltedex.tube.TubeItem;
-import com.veltedex.tube.TubeLib;
+import com.veltedex.tube.*;
 
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
+import java.util.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.core.*;
+import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -30,14 +20,7 @@ import net.minecraft.world.level.block.state.BlockState;
  */
 public class RetrieverBlockEntity extends EjectorBlockEntity {
 
-    // The filter slots can't be reached from outside
-    private final IItemHandler closed = new InvWrapper(this) {
-        @Override public int getSlots() { return 0; }
-    };
-
-    public RetrieverBlockEntity(BlockPos pos, BlockState state) {
-        super(ModBlockEntities.RETRIEVER, pos, state);
-    }
+    public RetrieverBlockEntity(BlockPos pos, BlockState state) { super(ModBlockEntities.RETRIEVER, pos, state); }
 
     @Override
     protected boolean handleExtract() {
@@ -61,15 +44,10 @@ public class RetrieverBlockEntity extends EjectorBlockEntity {
     // What came back leaves by the back
     @Override
     protected void drainBuffer() {
-        while (!buffer.isEmpty() && MachineLib.handleItem(level, buffer.getLast(), worldPosition, getFacing().getOpposite())) {
-            buffer.pop();
-        }
+        while (!buffer.isEmpty() && MachineLib.handleItem(level, buffer.getLast(), worldPosition, getFacing().getOpposite())) buffer.pop();
     }
 
-    @Override
-    protected boolean matches(ItemStack stack) {
-        return isEmpty() || items.stream().anyMatch(f -> ItemStack.isSameItemSameComponents(f, stack));
-    }
+    @Override protected boolean matches(ItemStack stack) { return isEmpty() || count(items, stack) > 0; }
 
     // The tubes linked to a machine's front, nearest first
     static List<BlockPos> reach(Level level, BlockPos pos, Direction front) {
@@ -92,22 +70,8 @@ public class RetrieverBlockEntity extends EjectorBlockEntity {
         return np.equals(machine) || isTube(level, np) ? null : MachineLib.getHandler(level, np, d.getOpposite());
     }
 
-    private static boolean isTube(Level level, BlockPos pos) {
-        return level.getBlockEntity(pos) instanceof ITubeConnectable c && c.canRouteItems();
-    }
+    private static boolean isTube(Level level, BlockPos pos) { return level.getBlockEntity(pos) instanceof ITubeConnectable c && c.canRouteItems(); }
 
-    @Override
-    public IItemHandler getItemHandler(Direction side) {
-        return closed;
-    }
-
-    @Override
-    public Component getDisplayName() {
-        return Component.translatable("block.veltedex.retriever");
-    }
-
-    @Override
-    public AbstractContainerMenu createMenu(int id, Inventory inv, Player player) {
-        return new RetrieverMenu(id, inv, this);
-    }
+    @Override public IItemHandler getItemHandler(Direction side) { return closed; }
+    @Override public AbstractContainerMenu createMenu(int id, Inventory inv, Player player) { return new RetrieverMenu(id, inv, worldPosition); }
 }

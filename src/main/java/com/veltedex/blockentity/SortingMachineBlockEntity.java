@@ -5,19 +5,14 @@ import com.veltedex.menu.SortingMachineMenu;
 import com.veltedex.registry.ModBlockEntities;
 import com.veltedex.tube.MachineLib;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.core.*;
+import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.storage.ValueInput;
-import net.minecraft.world.level.storage.ValueOutput;
+import net.minecraft.world.level.storage.*;
 
 /**
  * Eight columns of five filter slots (slot = column + row * 8), each column with a paint colour. On a rising
@@ -33,9 +28,7 @@ public class SortingMachineBlockEntity extends EjectorBlockEntity {
     public byte mode;
     public byte defcolor;
 
-    public SortingMachineBlockEntity(BlockPos pos, BlockState state) {
-        super(ModBlockEntities.SORTING_MACHINE, pos, state, 40);
-    }
+    public SortingMachineBlockEntity(BlockPos pos, BlockState state) { super(ModBlockEntities.SORTING_MACHINE, pos, state, 40); }
 
     @Override
     protected boolean handleExtract() {
@@ -49,12 +42,10 @@ public class SortingMachineBlockEntity extends EjectorBlockEntity {
 
     private boolean sendColumn(IItemHandler from) {
         List<ItemStack> set = filters(column);
-        List<ItemStack> behind = RegulatorBlockEntity.stacks(from);
-        for (ItemStack s : set) {
-            if (mode == 1 && RegulatorBlockEntity.count(behind, s) < RegulatorBlockEntity.count(set, s)) return false;
-        }
+        List<ItemStack> behind = stacks(from);
+        for (ItemStack s : set) if (mode == 1 && count(behind, s) < count(set, s)) return false;
         int sent = 0;
-        for (ItemStack s : set) sent += RegulatorBlockEntity.take(this, from, s, s.getCount(), colors[column]);
+        for (ItemStack s : set) sent += take(from, s, s.getCount(), colors[column]);
         for (int i = 1; i <= 8; i++) {
             if (!filters((column + i) % 8).isEmpty()) {
                 column = (byte) ((column + i) % 8);
@@ -71,7 +62,7 @@ public class SortingMachineBlockEntity extends EjectorBlockEntity {
             int col = columnOf(stack);
             if (col < 0 && mode == 2) continue;
             int paint = col >= 0 ? colors[col] : mode == 4 ? defcolor : 0;
-            return RegulatorBlockEntity.take(this, from, stack, stack.getCount(), paint) > 0;
+            return take(from, stack, stack.getCount(), paint) > 0;
         }
         return false;
     }
@@ -84,27 +75,13 @@ public class SortingMachineBlockEntity extends EjectorBlockEntity {
 
     // The first column with a filter slot holding this item, or -1
     private int columnOf(ItemStack stack) {
-        for (int col = 0; col < 8; col++) {
-            if (RegulatorBlockEntity.count(filters(col), stack) > 0) return col;
-        }
+        for (int col = 0; col < 8; col++) if (count(filters(col), stack) > 0) return col;
         return -1;
     }
 
     // No inventory of it is reachable from outside
-    @Override
-    public IItemHandler getItemHandler(Direction side) {
-        return null;
-    }
-
-    @Override
-    public Component getDisplayName() {
-        return Component.translatable("block.veltedex.sorting_machine");
-    }
-
-    @Override
-    public AbstractContainerMenu createMenu(int id, Inventory inv, Player player) {
-        return new SortingMachineMenu(id, inv, this);
-    }
+    @Override public IItemHandler getItemHandler(Direction side) { return null; }
+    @Override public AbstractContainerMenu createMenu(int id, Inventory inv, Player player) { return new SortingMachineMenu(id, inv, this); }
 
     @Override
     protected void saveAdditional(ValueOutput tag) {

@@ -8,10 +8,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 
 public class AlloyFurnaceScreen extends MachineScreen<AlloyFurnaceMenu> {
-
-    public AlloyFurnaceScreen(AlloyFurnaceMenu menu, Inventory inv, Component title) {
-        super(menu, inv, title, "alloy_furnace");
-    }
+    public AlloyFurnaceScreen(AlloyFurnaceMenu menu, Inventory inv, Component title) { super(menu, inv, title, "alloy_furnace"); }
 
     // Flame (176, 0) over the fuel slot, arrow (176, 14) in JEI's click area
     @Override

@@ -6,8 +6,5 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 
 public class BufferScreen extends MachineScreen<BufferMenu> {
-
-    public BufferScreen(BufferMenu menu, Inventory inv, Component title) {
-        super(menu, inv, title, "buffer");
-    }
+    public BufferScreen(BufferMenu menu, Inventory inv, Component title) { super(menu, inv, title, "buffer"); }
 }

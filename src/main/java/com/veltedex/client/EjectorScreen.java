@@ -6,8 +6,5 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 
 public class EjectorScreen extends MachineScreen<EjectorMenu> {
-
-    public EjectorScreen(EjectorMenu menu, Inventory inv, Component title) {
-        super(menu, inv, title, "ejector");
-    }
+    public EjectorScreen(EjectorMenu menu, Inventory inv, Component title) { super(menu, inv, title, "ejector"); }
 }

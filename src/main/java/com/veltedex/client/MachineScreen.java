@@ -8,9 +8,7 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
-/**
- * A 176x166 machine screen drawn from textures/gui/<texture>.png.
- */
+// A 176x166 machine screen drawn from textures/gui/<texture>.png
 public abstract class MachineScreen<M extends AbstractContainerMenu> extends AbstractContainerScreen<M> {
     protected final Identifier texture;
 

@@ -6,8 +6,5 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 
 public class RelayScreen extends MachineScreen<RelayMenu> {
-
-    public RelayScreen(RelayMenu menu, Inventory inv, Component title) {
-        super(menu, inv, title, "relay");
-    }
+    public RelayScreen(RelayMenu menu, Inventory inv, Component title) { super(menu, inv, title, "relay"); }
 }

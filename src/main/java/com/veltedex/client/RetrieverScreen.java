@@ -6,8 +6,5 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 
 public class RetrieverScreen extends MachineScreen<RetrieverMenu> {
-
-    public RetrieverScreen(RetrieverMenu menu, Inventory inv, Component title) {
-        super(menu, inv, title, "retriever");
-    }
+    public RetrieverScreen(RetrieverMenu menu, Inventory inv, Component title) { super(menu, inv, title, "retriever"); }
 }

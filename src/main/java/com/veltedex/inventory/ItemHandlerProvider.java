@@ -4,6 +4,5 @@ import net.minecraft.core.Direction;
 
 /** Implemented by block entities that expose their own item handler. */
 public interface ItemHandlerProvider {
-
   IItemHandler getItemHandler(Direction side);
 }

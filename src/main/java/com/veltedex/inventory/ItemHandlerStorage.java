@@ -1,12 +1,9 @@
 package com.veltedex.inventory;
 
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
+import java.util.*;
 
 import net.fabricmc.fabric.api.transfer.v1.item.ItemVariant;
-import net.fabricmc.fabric.api.transfer.v1.storage.Storage;
-import net.fabricmc.fabric.api.transfer.v1.storage.StorageView;
+import net.fabricmc.fabric.api.transfer.v1.storage.*;
 import net.fabricmc.fabric.api.transfer.v1.transaction.TransactionContext;
 import net.minecraft.world.item.ItemStack;
 
@@ -19,13 +16,8 @@ public final class ItemHandlerStorage implements Storage<ItemVariant> {
 
     private final IItemHandler handler;
 
-    private ItemHandlerStorage(IItemHandler handler) {
-        this.handler = handler;
-    }
-
-    public static Storage<ItemVariant> of(IItemHandler handler) {
-        return new ItemHandlerStorage(handler);
-    }
+    private ItemHandlerStorage(IItemHandler handler) { this.handler = handler; }
+    public static Storage<ItemVariant> of(IItemHandler handler) { return new ItemHandlerStorage(handler); }
 
     @Override
     public long insert(ItemVariant resource, long maxAmount, TransactionContext transaction) {
@@ -69,33 +61,15 @@ public final class ItemHandlerStorage implements Storage<ItemVariant> {
     private final class SlotView implements StorageView<ItemVariant> {
         private final int slot;
 
-        SlotView(int slot) {
-            this.slot = slot;
-        }
+        SlotView(int slot) { this.slot = slot; }
 
         @Override
         public long extract(ItemVariant resource, long maxAmount, TransactionContext transaction) {
             return ItemHandlerStorage.this.extract(slot, resource, maxAmount, transaction);
         }
-
-        @Override
-        public boolean isResourceBlank() {
-            return handler.getStackInSlot(slot).isEmpty();
-        }
-
-        @Override
-        public ItemVariant getResource() {
-            return ItemVariant.of(handler.getStackInSlot(slot));
-        }
-
-        @Override
-        public long getAmount() {
-            return handler.getStackInSlot(slot).getCount();
-        }
-
-        @Override
-        public long getCapacity() {
-            return handler.getSlotLimit(slot);
-        }
+        @Override public boolean isResourceBlank() { return handler.getStackInSlot(slot).isEmpty(); }
+        @Override public ItemVariant getResource() { return ItemVariant.of(handler.getStackInSlot(slot)); }
+        @Override public long getAmount() { return handler.getStackInSlot(slot).getCount(); }
+        @Override public long getCapacity() { return handler.getSlotLimit(slot); }
     }
 }

@@ -2,22 +2,16 @@ package com.veltedex.item;
 
 import com.veltedex.block.MachineBlock;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
-/**
- * Turns a machine to face the next direction.
- */
+// Turns a machine to face the next direction
 public class ScrewdriverItem extends Item {
-
-    public ScrewdriverItem(Properties props) {
-        super(props);
-    }
+    public ScrewdriverItem(Properties props) { super(props); }
 
     @Override
     public InteractionResult useOn(UseOnContext ctx) {

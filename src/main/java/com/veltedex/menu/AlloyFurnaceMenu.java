@@ -3,12 +3,8 @@ package com.veltedex.menu;
 import com.veltedex.blockentity.AlloyFurnaceBlockEntity;
 import com.veltedex.registry.ModMenus;
 
-import java.util.function.IntConsumer;
-import java.util.function.IntSupplier;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.DataSlot;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
@@ -17,18 +13,10 @@ public class AlloyFurnaceMenu extends MachineMenu {
     private final AlloyFurnaceBlockEntity furnace;
 
     public AlloyFurnaceMenu(int id, Inventory playerInv, BlockPos pos) {
-        this(id, playerInv, blockEntity(playerInv, pos, AlloyFurnaceBlockEntity.class));
-    }
-
-    public AlloyFurnaceMenu(int id, Inventory playerInv, AlloyFurnaceBlockEntity furnace) {
-        super(ModMenus.ALLOY_FURNACE, id, furnace);
-        this.furnace = furnace;
+        super(ModMenus.ALLOY_FURNACE, id, blockEntity(playerInv, pos, AlloyFurnaceBlockEntity.class));
+        furnace = (AlloyFurnaceBlockEntity) container;
         // Inputs: 3 x 3 at GUI coords (48, 17), fuel under the flame, output right of the arrow
-        for (int row = 0; row < 3; row++) {
-            for (int col = 0; col < 3; col++) {
-                this.addSlot(slot(col + row * 3, 48 + col * 18, 17 + row * 18));
-            }
-        }
+        for (int i = 0; i < 9; i++) this.addSlot(slot(i, 48 + i % 3 * 18, 17 + i / 3 * 18));
         this.addSlot(slot(9, 22, 53));
         this.addSlot(slot(10, 141, 35));
         addPlayerInventory(playerInv, 8, 84);
@@ -42,23 +30,10 @@ public class AlloyFurnaceMenu extends MachineMenu {
     // Fuel takes only fuel, the output nothing
     private Slot slot(int index, int x, int y) {
         return new Slot(furnace, index, x, y) {
-            @Override
-            public boolean mayPlace(ItemStack stack) { return furnace.canPlaceItem(index, stack); }
+            @Override public boolean mayPlace(ItemStack stack) { return furnace.canPlaceItem(index, stack); }
         };
     }
 
-    private void track(IntSupplier getter, IntConsumer setter) {
-        this.addDataSlot(new DataSlot() {
-            public int get() { return getter.getAsInt(); }
-            public void set(int value) { setter.accept(value); }
-        });
-    }
-
-    public int getCookProgress(int width) {
-        return furnace.cookTotal == 0 ? 0 : furnace.cookTime * width / furnace.cookTotal;
-    }
-
-    public int getBurnLeft(int height) {
-        return furnace.burnTotal == 0 ? 0 : furnace.burnTime * height / furnace.burnTotal;
-    }
+    public int getCookProgress(int width) { return furnace.cookTotal == 0 ? 0 : furnace.cookTime * width / furnace.cookTotal; }
+    public int getBurnLeft(int height) { return furnace.burnTotal == 0 ? 0 : furnace.burnTime * height / furnace.burnTotal; }
 }

@@ -1,18 +1,14 @@
 package com.veltedex.menu;
 
+import java.util.function.*;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.Container;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
-import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.entity.BlockEntity;
 
-/**
- * A machine's container slots followed by the player's inventory.
- */
+// A machine's container slots followed by the player's inventory
 public abstract class MachineMenu extends AbstractContainerMenu {
 
     protected final Container container;
@@ -22,50 +18,49 @@ public abstract class MachineMenu extends AbstractContainerMenu {
         this.container = container;
     }
 
-    // Player inventory at (x, y), hotbar 58 below
-    protected void addPlayerInventory(Inventory inv, int x, int y) {
-        for (int row = 0; row < 3; row++) {
-            for (int col = 0; col < 9; col++) {
-                this.addSlot(new Slot(inv, col + row * 9 + 9, x + col * 18, y + row * 18));
-            }
+    // Nine slots 3 x 3 at GUI coords (62, 17), more in rows of 9 at (8, 17); player inventory at (8, 84)
+    protected MachineMenu(MenuType<?> type, int id, Inventory playerInv, Container container) {
+        this(type, id, container);
+        int cols = container.getContainerSize() == 9 ? 3 : 9;
+        for (int i = 0; i < container.getContainerSize(); i++) {
+            this.addSlot(new Slot(container, i, 89 - cols * 9 + i % cols * 18, 17 + i / cols * 18));
         }
-        for (int col = 0; col < 9; col++) {
-            this.addSlot(new Slot(inv, col, x + col * 18, y + 58));
-        }
+        addPlayerInventory(playerInv, 8, 84);
+    }
+
+    protected MachineMenu(MenuType<?> type, int id, Inventory playerInv, BlockPos pos) {
+        this(type, id, playerInv, blockEntity(playerInv, pos, Container.class));
     }
 
     protected static <T> T blockEntity(Inventory inv, BlockPos pos, Class<T> type) {
-        BlockEntity be = inv.player.level().getBlockEntity(pos);
-        if (type.isInstance(be)) {
-            return type.cast(be);
-        }
-        throw new IllegalStateException(type.getSimpleName() + " missing at " + pos);
+        return type.cast(inv.player.level().getBlockEntity(pos));
     }
 
-    @Override
-    public boolean stillValid(Player player) {
-        return container.stillValid(player);
+    // Player inventory at (x, y), hotbar 58 below
+    protected void addPlayerInventory(Inventory inv, int x, int y) {
+        for (int i = 0; i < 27; i++) this.addSlot(new Slot(inv, i + 9, x + i % 9 * 18, y + i / 9 * 18));
+        for (int i = 0; i < 9; i++) this.addSlot(new Slot(inv, i, x + i * 18, y + 58));
     }
+
+    protected void track(IntSupplier getter, IntConsumer setter) {
+        this.addDataSlot(new DataSlot() {
+            public int get() { return getter.getAsInt(); }
+            public void set(int value) { setter.accept(value); }
+        });
+    }
+
+    @Override public boolean stillValid(Player player) { return container.stillValid(player); }
 
     @Override
     public ItemStack quickMoveStack(Player player, int index) {
-        ItemStack result = ItemStack.EMPTY;
         Slot slot = this.slots.get(index);
-        if (slot.hasItem()) {
-            int size = container.getContainerSize();
-            ItemStack stack = slot.getItem();
-            result = stack.copy();
-            if (index < size) {
-                if (!this.moveItemStackTo(stack, size, this.slots.size(), true)) return ItemStack.EMPTY;
-            } else {
-                if (!this.moveItemStackTo(stack, 0, size, false)) return ItemStack.EMPTY;
-            }
-            if (stack.isEmpty()) {
-                slot.set(ItemStack.EMPTY);
-            } else {
-                slot.setChanged();
-            }
-        }
+        if (!slot.hasItem()) return ItemStack.EMPTY;
+        int size = container.getContainerSize();
+        ItemStack stack = slot.getItem(), result = stack.copy();
+        boolean moved = index < size ? this.moveItemStackTo(stack, size, this.slots.size(), true) : this.moveItemStackTo(stack, 0, size, false);
+        if (!moved) return ItemStack.EMPTY;
+        if (stack.isEmpty()) slot.set(ItemStack.EMPTY);
+        else slot.setChanged();
         return result;
     }
 }

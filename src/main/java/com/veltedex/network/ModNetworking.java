@@ -1,12 +1,8 @@
 package com.veltedex.network;
 
-import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
-import net.fabricmc.fabric.api.networking.v1.PlayerLookup;
-import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.level.ChunkPos;
-import net.minecraft.world.level.Level;
+import net.fabricmc.fabric.api.networking.v1.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.level.*;
 
 /** The tube item payload: registered as server-to-client, sent to the players tracking a chunk. */
 public final class ModNetworking {

@@ -4,6 +4,5 @@ package com.veltedex.tube;
 public interface ITubeFlow extends ITubeConnectable {
     /** Takes an item leaving a neighbour tube by the item's side. */
     void addTubeItem(TubeItem item);
-
     TubeFlow getTubeFlow();
 }

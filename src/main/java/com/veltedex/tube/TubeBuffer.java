@@ -1,13 +1,11 @@
 package com.veltedex.tube;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.core.HolderLookup;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.storage.ValueInput;
-import net.minecraft.world.level.storage.ValueOutput;
+import net.minecraft.world.level.storage.*;
 
 /** A machine's items waiting to go out, last in first out. {@link #plugged}: the output was blocked or sent items back. */
 public class TubeBuffer {
@@ -15,8 +13,8 @@ public class TubeBuffer {
     public boolean plugged;
 
     public boolean isEmpty() { return items.isEmpty(); }
-
     public int size() { return items.size(); }
+    public TubeItem getLast() { return items.get(items.size() - 1); }
 
     public void addAll(List<ItemStack> stacks) {
         for (ItemStack s : stacks) if (!s.isEmpty()) items.add(new TubeItem(0, s));
@@ -28,8 +26,6 @@ public class TubeBuffer {
         items.add(ti);
         plugged = true;
     }
-
-    public TubeItem getLast() { return items.get(items.size() - 1); }
 
     public void pop() {
         items.remove(items.size() - 1);
@@ -46,8 +42,6 @@ public class TubeBuffer {
         plugged = tag.getBooleanOr("Plugged", false);
     }
 
-    /** The machine is gone: its buffer drops. */
-    public void onRemove(BlockEntity be) {
-        TubeFlow.drop(be, items);
-    }
+    // The machine is gone: its buffer drops
+    public void onRemove(BlockEntity be) { TubeFlow.drop(be, items); }
 }

@@ -1,16 +1,12 @@
 package com.veltedex.tube;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.core.HolderLookup;
+import net.minecraft.core.*;
 import net.minecraft.world.Containers;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.storage.ValueInput;
-import net.minecraft.world.level.storage.ValueOutput;
+import net.minecraft.world.level.storage.*;
 
 /** The items in one tube: moves them each tick (on both sides), schedules them at the centre and passes them on. */
 public abstract class TubeFlow {
@@ -85,18 +81,11 @@ public abstract class TubeFlow {
         return handleItem(ti, tsc);
     }
 
-    public void writeToNBT(ValueOutput tag, HolderLookup.Provider registries) {
-        TubeItem.save(tag, "Items", contents, registries);
-    }
+    public void writeToNBT(ValueOutput tag, HolderLookup.Provider registries) { TubeItem.save(tag, "Items", contents, registries); }
+    public void readFromNBT(ValueInput tag) { TubeItem.load(tag, "Items", contents); }
 
-    public void readFromNBT(ValueInput tag) {
-        TubeItem.load(tag, "Items", contents);
-    }
-
-    /** The tube is gone: its items drop. */
-    public void onRemove() {
-        drop(getParent(), contents);
-    }
+    // The tube is gone: its items drop
+    public void onRemove() { drop(getParent(), contents); }
 
     static void drop(BlockEntity be, List<TubeItem> items) {
         Level level = be.getLevel();

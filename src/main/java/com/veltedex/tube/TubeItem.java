@@ -6,8 +6,7 @@ import java.util.concurrent.ThreadLocalRandom;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.storage.ValueInput;
-import net.minecraft.world.level.storage.ValueOutput;
+import net.minecraft.world.level.storage.*;
 
 /**
  * A stack travelling in a tube. Until {@link #scheduled} (at the centre) {@link #side} is the side it came in by,

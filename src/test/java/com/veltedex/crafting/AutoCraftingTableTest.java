@@ -1,115 +1,86 @@
 package com.veltedex.crafting;
 
+import static com.veltedex.registry.ModBlocks.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.veltedex.StandInTest;
 import com.veltedex.blockentity.AutoCraftingTableBlockEntity;
-import com.veltedex.client.AutoCraftingTableMk2Screen;
-import com.veltedex.client.AutoCraftingTableScreen;
+import com.veltedex.client.*;
 import com.veltedex.inventory.IItemHandler;
-import com.veltedex.menu.AutoCraftingTableMenu;
-import com.veltedex.menu.AutoCraftingTableMk2Menu;
-import com.veltedex.registry.ModBlocks;
+import com.veltedex.menu.*;
 import com.veltedex.tube.MachineLib;
-
 import java.util.stream.Stream;
-
-import net.fabricmc.loader.StandInLoader;
 import net.minecraft.client.Minecraft;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.server.level.ServerLevel;
+import net.minecraft.core.*;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.params.ParameterizedTest;
-import org.junit.jupiter.params.provider.Arguments;
-import org.junit.jupiter.params.provider.MethodSource;
+import org.junit.jupiter.params.provider.*;
 
-// Each test runs for the table and the Mk2
-class AutoCraftingTableTest {
+class AutoCraftingTableTest extends StandInTest {
     static final BlockPos POS = new BlockPos(0, 64, 0);
+    AutoCraftingTableBlockEntity table;
 
-    @BeforeAll static void boot() { StandInLoader.start(); }
+    IItemHandler handler() { return MachineLib.getHandler(level, POS, Direction.UP); }
 
     static Stream<Arguments> tables() {
-        return Stream.of(
-                Arguments.of(ModBlocks.AUTO_CRAFTING_TABLE, AutoCraftingTableMenu.class, AutoCraftingTableScreen.class),
-                Arguments.of(ModBlocks.ACT_MK2, AutoCraftingTableMk2Menu.class, AutoCraftingTableMk2Screen.class));
+        return Stream.of(Arguments.of(AUTO_CRAFTING_TABLE, AutoCraftingTableMenu.class, AutoCraftingTableScreen.class),
+                Arguments.of(ACT_MK2, AutoCraftingTableMk2Menu.class, AutoCraftingTableMk2Screen.class));
     }
 
-    // A table with `planks` planks in grid slots 0 and 3 (one column: the stick pattern)
-    static AutoCraftingTableBlockEntity table(ServerLevel level, Block block, int planks) {
-        level.setBlock(POS, block.defaultBlockState(), 3);
-        AutoCraftingTableBlockEntity table = (AutoCraftingTableBlockEntity) level.getBlockEntity(POS);
-        table.setItem(0, new ItemStack(Items.OAK_PLANKS, planks));
-        table.setItem(3, new ItemStack(Items.OAK_PLANKS, planks));
-        return table;
+    // Planks in grid slots 0 and 3, one column: the stick pattern
+    void table(Block block, int planks) {
+        set(POS, block);
+        table = (AutoCraftingTableBlockEntity) level.getBlockEntity(POS);
+        for (int slot : new int[] {0, 3}) table.setItem(slot, new ItemStack(Items.OAK_PLANKS, planks));
     }
 
-    static IItemHandler handler(ServerLevel level) { return MachineLib.getHandler(level, POS, Direction.UP); }
-
-    static Container chestEast(ServerLevel level, int planks) {
-        level.setBlock(POS.east(), Blocks.CHEST.defaultBlockState(), 3);
-        Container chest = (Container) level.getBlockEntity(POS.east());
+    Container chestEast(int planks) {
+        Container chest = chest(POS.east());
         chest.setItem(4, new ItemStack(Items.OAK_PLANKS, planks));
         return chest;
     }
 
-    static void assertGrid(AutoCraftingTableBlockEntity table, int planks) {
-        assertEquals(planks, table.getItem(0).getCount());
-        assertEquals(planks, table.getItem(3).getCount());
-    }
+    void assertGrid(int planks) { for (int slot : new int[] {0, 3}) assertEquals(planks, table.getItem(slot).getCount()); }
 
-    // The first extraction leaves one plank in each slot, the next takes from the chest
     @ParameterizedTest @MethodSource("tables")
     void extractingCraftsFromTheGridThenFromAChestBeside(Block block) {
-        ServerLevel level = new ServerLevel();
-        AutoCraftingTableBlockEntity table = table(level, block, 2);
-        Container chest = chestEast(level, 3);
+        table(block, 2);
+        Container chest = chestEast(3);
         for (int chestLeft : new int[] {3, 1}) {
-            ItemStack out = handler(level).extractItem(0, 64, false);
-            assertEquals(Items.STICK, out.getItem());
-            assertEquals(4, out.getCount());
+            assertTrue(ItemStack.matches(new ItemStack(Items.STICK, 4), handler().extractItem(0, 64, false)));
             assertEquals(chestLeft, chest.getItem(4).getCount());
-            assertGrid(table, 1);
+            assertGrid(1);
         }
     }
 
-    // One plank in the chest is short of the two the pattern needs: it goes back
+    // One plank in the chest is short of the two needed: it goes back
     @ParameterizedTest @MethodSource("tables")
     void withoutPlanksNothingIsMadeAndNothingLost(Block block) {
-        ServerLevel level = new ServerLevel();
-        AutoCraftingTableBlockEntity table = table(level, block, 1);
-        Container chest = chestEast(level, 1);
-        assertTrue(handler(level).extractItem(0, 64, false).isEmpty());
+        table(block, 1);
+        Container chest = chestEast(1);
+        assertTrue(handler().extractItem(0, 64, false).isEmpty());
         assertEquals(1, chest.getItem(4).getCount());
-        assertGrid(table, 1);
+        assertGrid(1);
         assertTrue(level.entities().isEmpty());
     }
 
     @ParameterizedTest @MethodSource("tables")
     void insertingSpreadsOverTheMatchingGridSlots(Block block) {
-        ServerLevel level = new ServerLevel();
-        AutoCraftingTableBlockEntity table = table(level, block, 1);
-        assertTrue(handler(level).insertItem(0, new ItemStack(Items.OAK_PLANKS, 6), false).isEmpty());
-        assertGrid(table, 4);
-        assertEquals(3, handler(level).insertItem(0, new ItemStack(Items.STICK, 3), false).getCount());
+        table(block, 1);
+        assertTrue(handler().insertItem(0, new ItemStack(Items.OAK_PLANKS, 6), false).isEmpty());
+        assertGrid(4);
+        assertEquals(3, handler().insertItem(0, new ItemStack(Items.STICK, 3), false).getCount());
     }
 
     @ParameterizedTest @MethodSource("tables")
     void usingTheTableShowsItsGridAndThePlayersInventory(Block block, Class<?> menu, Class<?> screen) {
-        ServerLevel level = new ServerLevel();
-        table(level, block, 2);
-        ServerPlayer player = new ServerPlayer(level);
-        level.getBlockState(POS).useWithoutItem(level, player, new BlockHitResult(Vec3.atCenterOf(POS), Direction.UP, POS, false));
+        table(block, 2);
+        ServerPlayer player = use(POS);
         level.tick();
         AbstractContainerMenu client = Minecraft.getInstance().player.containerMenu;
         assertInstanceOf(menu, player.containerMenu);

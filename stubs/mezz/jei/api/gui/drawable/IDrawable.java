@@ -1,8 +1,4 @@
-// Stands in for JEI's IDrawable: something JEI draws at a size.
+// Stand-in for JEI's IDrawable.
 package mezz.jei.api.gui.drawable;
 
-public interface IDrawable {
-    int getWidth();
-
-    int getHeight();
-}
+public interface IDrawable {}

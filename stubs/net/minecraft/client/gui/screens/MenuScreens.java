@@ -1,13 +1,10 @@
-// Stands in for Minecraft's MenuScreens: screen factories by menu type.
+// Stand-in for Minecraft's MenuScreens: screen factories by menu type.
 package net.minecraft.client.gui.screens;
 
-import java.util.HashMap;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.inventory.*;
 
 public class MenuScreens {
     private static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new HashMap<>();
@@ -16,12 +13,10 @@ public class MenuScreens {
         SCREENS.put(type, factory);
     }
 
-    // host: whether a screen factory is registered for the type
-    public static boolean hasFactory(MenuType<?> type) {
-        return SCREENS.containsKey(type);
-    }
+    // host: whether the type has a screen factory
+    public static boolean hasFactory(MenuType<?> type) { return SCREENS.containsKey(type); }
 
-    // host: the screen for a client menu, or null when its type has no factory
+    // host: the screen of a client menu, or null when its type has no factory
     @SuppressWarnings("unchecked")
     public static <M extends AbstractContainerMenu> Screen create(M menu, Inventory inventory, Component title) {
         ScreenConstructor<M, ?> factory = (ScreenConstructor<M, ?>) SCREENS.get(menu.getType());

@@ -1,13 +1,11 @@
-// Stands in for Minecraft's BlockEntityRendererProvider: makes a block entity renderer.
+// Stand-in for Minecraft's BlockEntityRendererProvider.
 package net.minecraft.client.renderer.blockentity;
 
 import net.minecraft.client.renderer.blockentity.state.BlockEntityRenderState;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
-@FunctionalInterface
 public interface BlockEntityRendererProvider<T extends BlockEntity, S extends BlockEntityRenderState> {
     BlockEntityRenderer<T, S> create(Context context);
 
-    class Context {
-    }
+    class Context {}
 }

@@ -1,7 +1,6 @@
-// Stands in for Minecraft's ModelFeatureRenderer: holds the block-breaking overlay type.
+// Stand-in for Minecraft's ModelFeatureRenderer.
 package net.minecraft.client.renderer.feature;
 
 public class ModelFeatureRenderer {
-    public record CrumblingOverlay(int progress) {
-    }
+    public record CrumblingOverlay(int progress) {}
 }

@@ -1,13 +1,10 @@
-// Stands in for Minecraft's ItemModelResolver: fills an item render state from a stack.
+// Stand-in for Minecraft's ItemModelResolver (no models).
 package net.minecraft.client.renderer.item;
 
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.item.ItemDisplayContext;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 
 public class ItemModelResolver {
-    public void updateForTopItem(ItemStackRenderState state, ItemStack stack, ItemDisplayContext displayContext, Level level, Entity owner, int seed) {
-        state.item = stack.isEmpty() ? null : stack.getItem();
-    }
+    public void updateForTopItem(ItemStackRenderState state, ItemStack stack, ItemDisplayContext displayContext, Level level, Entity owner, int seed) {}
 }

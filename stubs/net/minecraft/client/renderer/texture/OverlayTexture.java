@@ -1,4 +1,4 @@
-// Stands in for Minecraft's OverlayTexture: packed overlay coordinates.
+// Stand-in for Minecraft's OverlayTexture.
 package net.minecraft.client.renderer.texture;
 
 public class OverlayTexture {

@@ -1,10 +1,8 @@
-// Stands in for Minecraft's SimpleSoundInstance: a sound event at a pitch.
+// Stand-in for Minecraft's SimpleSoundInstance.
 package net.minecraft.client.resources.sounds;
 
 import net.minecraft.sounds.SoundEvent;
 
-public record SimpleSoundInstance(SoundEvent sound, float pitch) implements SoundInstance {
-    public static SimpleSoundInstance forUI(SoundEvent sound, float pitch) {
-        return new SimpleSoundInstance(sound, pitch);
-    }
+public record SimpleSoundInstance(SoundEvent sound, float pitch) {
+    public static SimpleSoundInstance forUI(SoundEvent sound, float pitch) { return new SimpleSoundInstance(sound, pitch); }
 }

@@ -1,33 +1,22 @@
-// Stand-in for Minecraft's UseOnContext: an item used on a block face (constructor public here).
+// Stand-in for UseOnContext (constructor public here).
 package net.minecraft.world.item.context;
 
-import org.jetbrains.annotations.Nullable;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.core.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
 
 public class UseOnContext {
     private final Level level;
-    @Nullable private final Player player;
+    private final Player player;
     private final InteractionHand hand;
     private final ItemStack stack;
     private final BlockHitResult hit;
-
-    public UseOnContext(Level level, @Nullable Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) {
-        this.level = level;
-        this.player = player;
-        this.hand = hand;
-        this.stack = stack;
-        this.hit = hit;
-    }
-
+    public UseOnContext(Level level, Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) { this.level = level; this.player = player; this.hand = hand; this.stack = stack; this.hit = hit; }
     public Level getLevel() { return level; }
-    @Nullable public Player getPlayer() { return player; }
+    public Player getPlayer() { return player; }
     public InteractionHand getHand() { return hand; }
     public ItemStack getItemInHand() { return stack; }
     public BlockHitResult getHitResult() { return hit; }

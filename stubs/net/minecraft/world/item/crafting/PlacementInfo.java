@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's PlacementInfo: how the recipe book places a recipe (never, here).
+// Stand-in for PlacementInfo.
 package net.minecraft.world.item.crafting;
 
-public final class PlacementInfo {
+public class PlacementInfo {
     public static final PlacementInfo NOT_PLACEABLE = new PlacementInfo();
 }

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's RecipeBookCategories: the recipe book tabs in use.
+// Stand-in for RecipeBookCategories.
 package net.minecraft.world.item.crafting;
 
-public final class RecipeBookCategories {
+public class RecipeBookCategories {
     public static final RecipeBookCategory CRAFTING_MISC = new RecipeBookCategory();
 }

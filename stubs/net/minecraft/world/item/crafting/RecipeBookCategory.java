@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RecipeBookCategory: a recipe book tab.
+// Stand-in for RecipeBookCategory.
 package net.minecraft.world.item.crafting;
 
-public final class RecipeBookCategory {}
+public class RecipeBookCategory {}

@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's RecipeInput: the items a recipe is matched against.
+// Stand-in for RecipeInput.
 package net.minecraft.world.item.crafting;
 
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public interface RecipeInput {
     ItemStack getItem(int index);
-
     int size();
 }

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's RecipeSerializer: the codecs that read a recipe from JSON and from the network.
+// Stand-in for RecipeSerializer.
 package net.minecraft.world.item.crafting;
 
-import com.mojang.serialization.MapCodec;
-
-import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.codec.StreamCodec;
+import com.mojang.serialization.*;
+import net.minecraft.network.*;
+import net.minecraft.network.codec.*;
 
 public record RecipeSerializer<T extends Recipe<?>>(MapCodec<T> codec, StreamCodec<RegistryFriendlyByteBuf, T> streamCodec) {}

@@ -1,8 +1,4 @@
-// Stand-in for Minecraft's SoundType: the sounds a block makes (named only).
+// Stand-in for SoundType.
 package net.minecraft.world.level.block;
 
-public final class SoundType {
-    public static final SoundType STONE = new SoundType();
-    public static final SoundType WOOD = new SoundType();
-    public static final SoundType METAL = new SoundType();
-}
+public enum SoundType { STONE, WOOD, METAL }

@@ -1,12 +1,8 @@
-// Stand-in for Minecraft's LevelChunk: only its position is used.
+// Stand-in for LevelChunk.
 package net.minecraft.world.level.chunk;
 
-import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.*;
 
-public class LevelChunk {
-    private final ChunkPos pos;
-
-    public LevelChunk(ChunkPos pos) { this.pos = pos; }
-
+public record LevelChunk(ChunkPos pos) {
     public ChunkPos getPos() { return pos; }
 }

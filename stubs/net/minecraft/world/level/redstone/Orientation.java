@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's redstone Orientation: the direction of a neighbour update (unused by the stand-in).
+// Stand-in for redstone Orientation.
 package net.minecraft.world.level.redstone;
 
-public final class Orientation {
-}
+public class Orientation {}

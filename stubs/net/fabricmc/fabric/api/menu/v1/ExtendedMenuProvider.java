@@ -1,4 +1,4 @@
-// Stands in for Fabric API's ExtendedMenuProvider: a MenuProvider that gives the client its opening data.
+// Stand-in for Fabric's ExtendedMenuProvider.
 package net.fabricmc.fabric.api.menu.v1;
 
 import net.minecraft.server.level.ServerPlayer;

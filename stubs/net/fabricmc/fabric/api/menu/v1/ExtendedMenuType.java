@@ -1,11 +1,10 @@
-// Stands in for Fabric API's ExtendedMenuType: a menu type whose client menu is built from opening data.
+// Stand-in for Fabric's ExtendedMenuType: client menus built from opening data.
 package net.fabricmc.fabric.api.menu.v1;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.inventory.*;
 
 public class ExtendedMenuType<T extends AbstractContainerMenu, D> extends MenuType<T> {
     private final ExtendedFactory<T, D> factory;
@@ -16,15 +15,9 @@ public class ExtendedMenuType<T extends AbstractContainerMenu, D> extends MenuTy
         this.streamCodec = streamCodec;
     }
 
-    public T create(int containerId, Inventory inventory, D data) {
-        return factory.create(containerId, inventory, data);
-    }
+    public T create(int containerId, Inventory inventory, D data) { return factory.create(containerId, inventory, data); }
+    public StreamCodec<? super RegistryFriendlyByteBuf, D> getStreamCodec() { return streamCodec; }
 
-    public StreamCodec<? super RegistryFriendlyByteBuf, D> getStreamCodec() {
-        return streamCodec;
-    }
-
-    @FunctionalInterface
     public interface ExtendedFactory<T extends AbstractContainerMenu, D> {
         T create(int containerId, Inventory inventory, D data);
     }

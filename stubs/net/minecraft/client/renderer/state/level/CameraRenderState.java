@@ -1,5 +1,4 @@
-// Stands in for Minecraft's CameraRenderState: the camera of a frame.
+// Stand-in for Minecraft's CameraRenderState.
 package net.minecraft.client.renderer.state.level;
 
-public class CameraRenderState {
-}
+public class CameraRenderState {}

@@ -1,26 +1,15 @@
-// Stand-in for Minecraft's StateDefinition: a block's properties and its block states, one instance per combination.
+// Stand-in for StateDefinition: one block state per combination of values.
 package net.minecraft.world.level.block.state;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.properties.Property;
+import java.util.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.properties.*;
 
 public class StateDefinition<O, S> {
     private final Block owner;
     private final List<Property<?>> properties;
     private final Map<Map<Property<?>, Comparable<?>>, BlockState> states = new HashMap<>();
-
-    private StateDefinition(Block owner, List<Property<?>> properties) {
-        this.owner = owner;
-        this.properties = properties;
-    }
-
-    public List<Property<?>> getProperties() { return properties; }
+    private StateDefinition(Block owner, List<Property<?>> properties) { this.owner = owner; this.properties = properties; }
 
     public BlockState any() {
         Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
@@ -28,22 +17,14 @@ public class StateDefinition<O, S> {
         return state(values);
     }
 
-    BlockState state(Map<Property<?>, Comparable<?>> values) {
-        @SuppressWarnings("unchecked") StateDefinition<Block, BlockState> self = (StateDefinition<Block, BlockState>) this;
-        return states.computeIfAbsent(values, v -> new BlockState(owner, self, v));
-    }
+    @SuppressWarnings("unchecked")
+    BlockState state(Map<Property<?>, Comparable<?>> values) { return states.computeIfAbsent(values, v -> new BlockState(owner, (StateDefinition<Block, BlockState>) this, v)); }
 
     public static class Builder<O, S> {
         private final Block owner;
         private final List<Property<?>> properties = new ArrayList<>();
-
         public Builder(Block owner) { this.owner = owner; }
-
-        public Builder<O, S> add(Property<?>... added) {
-            for (Property<?> p : added) properties.add(p);
-            return this;
-        }
-
+        public Builder<O, S> add(Property<?>... added) { properties.addAll(List.of(added)); return this; }
         public StateDefinition<O, S> create() { return new StateDefinition<>(owner, properties); }
     }
 }

@@ -1,11 +1,7 @@
-// Stand-in for Fabric's ClientPlayNetworking: the client's receivers by payload type, run at once on arrival.
+// Stand-in for Fabric's ClientPlayNetworking: receivers by payload type.
 package net.fabricmc.fabric.api.client.networking.v1;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Set;
-import java.util.stream.Collectors;
-
+import java.util.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.Identifier;
@@ -17,11 +13,9 @@ public final class ClientPlayNetworking {
         return RECEIVERS.putIfAbsent(type, handler) == null;
     }
 
-    public static Set<Identifier> getGlobalReceivers() {
-        return RECEIVERS.keySet().stream().map(CustomPacketPayload.Type::id).collect(Collectors.toSet());
-    }
+    public static Set<Identifier> getGlobalReceivers() { return Set.copyOf(RECEIVERS.keySet().stream().map(CustomPacketPayload.Type::id).toList()); }
 
-    // host side: a payload arriving from the server
+    // host: a payload arriving from the server
     @SuppressWarnings("unchecked")
     public static <T extends CustomPacketPayload> void receive(T payload) {
         PlayPayloadHandler<T> handler = (PlayPayloadHandler<T>) RECEIVERS.get(payload.type());

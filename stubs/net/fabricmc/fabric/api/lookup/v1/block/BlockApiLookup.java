@@ -1,14 +1,11 @@
-// Stand-in for Fabric's BlockApiLookup: finds an API object on the block entity at a position, by its type's provider.
+// Stand-in for Fabric's BlockApiLookup: providers by block entity type.
 package net.fabricmc.fabric.api.lookup.v1.block;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.BiFunction;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.*;
 
 public final class BlockApiLookup<A, C> {
     private final Map<BlockEntityType<?>, BiFunction<BlockEntity, C, A>> providers = new HashMap<>();

@@ -1,4 +1,4 @@
-// Stand-in for Fabric's ItemStorage: the lookup of item storages on a block's sides.
+// Stand-in for Fabric's ItemStorage.
 package net.fabricmc.fabric.api.transfer.v1.item;
 
 import net.fabricmc.fabric.api.lookup.v1.block.BlockApiLookup;

@@ -1,10 +1,9 @@
-// Stand-in for Fabric's Storage: inserts and extracts resources inside a transaction; iterates its views.
+// Stand-in for Fabric's Storage.
 package net.fabricmc.fabric.api.transfer.v1.storage;
 
 import net.fabricmc.fabric.api.transfer.v1.transaction.TransactionContext;
 
 public interface Storage<T> extends Iterable<StorageView<T>> {
     long insert(T resource, long maxAmount, TransactionContext transaction);
-
     long extract(T resource, long maxAmount, TransactionContext transaction);
 }

@@ -1,11 +1,9 @@
-// Stand-in for Fabric's TransactionContext: an open transaction that participants hang close callbacks on.
+// Stand-in for Fabric's TransactionContext.
 package net.fabricmc.fabric.api.transfer.v1.transaction;
 
 public interface TransactionContext {
     int nestingDepth();
-
     Transaction getOpenTransaction(int nestingDepth);
-
     void addCloseCallback(CloseCallback callback);
 
     interface CloseCallback {
@@ -15,12 +13,6 @@ public interface TransactionContext {
     enum Result {
         ABORTED, COMMITTED;
 
-        public boolean wasAborted() {
-            return this == ABORTED;
-        }
-
-        public boolean wasCommitted() {
-            return this == COMMITTED;
-        }
+        public boolean wasCommitted() { return this == COMMITTED; }
     }
 }

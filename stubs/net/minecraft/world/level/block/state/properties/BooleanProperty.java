@@ -1,13 +1,9 @@
-// Stand-in for Minecraft's BooleanProperty.
+// Stand-in for BooleanProperty.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.List;
+import java.util.*;
 
 public final class BooleanProperty extends Property<Boolean> {
-    private BooleanProperty(String name) { super(name, Boolean.class); }
-
-    public static BooleanProperty create(String name) { return new BooleanProperty(name); }
-
-    @Override public List<Boolean> getPossibleValues() { return List.of(false, true); }
-    @Override public String getName(Boolean value) { return value.toString(); }
+    private BooleanProperty() { super(List.of(false, true)); }
+    public static BooleanProperty create(String name) { return new BooleanProperty(); }
 }

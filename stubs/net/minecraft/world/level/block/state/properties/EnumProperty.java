@@ -1,25 +1,9 @@
-// Stand-in for Minecraft's EnumProperty: one of an enum's values (named by their lower-case names).
+// Stand-in for EnumProperty.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.List;
+import java.util.*;
 
 public final class EnumProperty<T extends Enum<T>> extends Property<T> {
-    private final List<T> values;
-
-    private EnumProperty(String name, Class<T> type, List<T> values) {
-        super(name, type);
-        this.values = values;
-    }
-
-    public static <T extends Enum<T>> EnumProperty<T> create(String name, Class<T> type) {
-        return new EnumProperty<>(name, type, List.of(type.getEnumConstants()));
-    }
-
-    @SafeVarargs
-    public static <T extends Enum<T>> EnumProperty<T> create(String name, Class<T> type, T... values) {
-        return new EnumProperty<>(name, type, List.of(values));
-    }
-
-    @Override public List<T> getPossibleValues() { return values; }
-    @Override public String getName(T value) { return value.name().toLowerCase(); }
+    private EnumProperty(Class<T> type) { super(List.of(type.getEnumConstants())); }
+    public static <T extends Enum<T>> EnumProperty<T> create(String name, Class<T> type) { return new EnumProperty<>(type); }
 }
