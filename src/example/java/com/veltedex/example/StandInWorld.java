@@ -49,7 +49,7 @@ public final class StandInWorld {
     private static String contents(Container c) {
         StringBuilder sb = new StringBuilder("[");
         for (int i = 0; i < c.getContainerSize(); i++)
-            if (!c.getItem(i).isEmpty()) sb.append(sb.length() > 1 ? ", " : "").append(c.getItem(i));
+            if (!c.getItem(i).isEmpty()) sb.append(sb.length() > 1 ? ", " : "").append(c.getItem(i).getCount()).append(" ").append(c.getItem(i).getItem());
         return sb.append("]").toString();
     }
 }
