@@ -11,6 +11,7 @@ import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.material.*;
 import net.minecraft.world.level.redstone.*;
 import net.minecraft.world.phys.*;
+import net.minecraft.world.phys.shapes.*;
 
 public abstract class BlockBehaviour {
     protected final Properties properties;
@@ -20,6 +21,7 @@ public abstract class BlockBehaviour {
     protected int getDirectSignal(BlockState state, BlockGetter level, BlockPos pos, Direction dir) { return 0; }
     protected void onPlace(BlockState state, Level level, BlockPos pos, BlockState old, boolean moved) {}
     protected void neighborChanged(BlockState state, Level level, BlockPos pos, Block from, Orientation orientation, boolean moved) {}
+    protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return Shapes.block(); }
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) { return InteractionResult.PASS; }
 
     // keeps only what the stand-in world acts on
