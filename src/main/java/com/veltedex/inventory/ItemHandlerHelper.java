@@ -2,7 +2,7 @@
  * Chooses an IItemHandler view for a block entity and inserts stacks through it. wrap prefers the
  * block entity's own provider, then a side-aware SidedInvWrapper, then a plain InvWrapper.
  * insertItem then fills slots through that handler in two passes, topping up matching stacks
- * before using empty slots, and returns the leftover.
+ * before offering the other slots, and returns the leftover.
  */
 package com.veltedex.inventory;
 
@@ -53,10 +53,11 @@ public final class ItemHandlerHelper {
         }
       }
     }
-    // then empty slots
+    // then the other slots: empty ones, and ones showing another item, which the handler may
+    // still take (an auto crafting table shows its result) or refuse
     for (int i = 0; i < handler.getSlots(); i++) {
       ItemStack existing = handler.getStackInSlot(i);
-      if (existing.isEmpty()) {
+      if (!ItemStack.isSameItemSameComponents(existing, stack)) {
         stack = handler.insertItem(i, stack, simulate);
         if (stack.isEmpty()) {
           return ItemStack.EMPTY;

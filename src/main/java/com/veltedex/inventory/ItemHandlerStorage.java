@@ -5,25 +5,28 @@ import java.util.*;
 import net.fabricmc.fabric.api.transfer.v1.item.ItemVariant;
 import net.fabricmc.fabric.api.transfer.v1.storage.*;
 import net.fabricmc.fabric.api.transfer.v1.transaction.TransactionContext;
+import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 
 /**
- * Fabric's transfer view of an {@link IItemHandler}. Each operation asks the handler with
- * simulate set and applies the change only when the outermost transaction commits, so an
- * aborted transaction leaves the machine as it was.
+ * Fabric's transfer view of an {@link IItemHandler}. Each operation changes the machine at once; when its
+ * transaction, or the outer one a committed nested one hands it on to, aborts, the machine's container is put back
+ * as it was before that operation.
  */
 public final class ItemHandlerStorage implements Storage<ItemVariant> {
 
     private final IItemHandler handler;
+    private final Container container;
 
-    private ItemHandlerStorage(IItemHandler handler) { this.handler = handler; }
-    public static Storage<ItemVariant> of(IItemHandler handler) { return new ItemHandlerStorage(handler); }
+    private ItemHandlerStorage(IItemHandler handler, Container container) { this.handler = handler; this.container = container; }
+    public static Storage<ItemVariant> of(IItemHandler handler, Container container) { return new ItemHandlerStorage(handler, container); }
 
     @Override
     public long insert(ItemVariant resource, long maxAmount, TransactionContext transaction) {
         ItemStack stack = resource.toStack((int) Math.min(maxAmount, Integer.MAX_VALUE));
-        int moved = stack.getCount() - ItemHandlerHelper.insertItem(handler, stack, true).getCount();
-        if (moved > 0) onCommit(transaction, () -> ItemHandlerHelper.insertItem(handler, resource.toStack(moved), false));
+        Runnable undo = snapshot();
+        int moved = stack.getCount() - ItemHandlerHelper.insertItem(handler, stack, false).getCount();
+        if (moved > 0) onAbort(transaction, undo);
         return moved;
     }
 
@@ -37,17 +40,23 @@ public final class ItemHandlerStorage implements Storage<ItemVariant> {
 
     private long extract(int slot, ItemVariant resource, long maxAmount, TransactionContext transaction) {
         if (!resource.matches(handler.getStackInSlot(slot))) return 0;
-        int taken = handler.extractItem(slot, (int) Math.min(maxAmount, Integer.MAX_VALUE), true).getCount();
-        if (taken > 0) onCommit(transaction, () -> handler.extractItem(slot, taken, false));
+        Runnable undo = snapshot();
+        int taken = handler.extractItem(slot, (int) Math.min(maxAmount, Integer.MAX_VALUE), false).getCount();
+        if (taken > 0) onAbort(transaction, undo);
         return taken;
     }
 
-    // A committed nested transaction hands the change on to its parent.
-    private static void onCommit(TransactionContext transaction, Runnable apply) {
+    private Runnable snapshot() {
+        List<ItemStack> before = new ArrayList<>();
+        for (int i = 0; i < container.getContainerSize(); i++) before.add(container.getItem(i).copy());
+        return () -> { for (int i = 0; i < before.size(); i++) container.setItem(i, before.get(i)); };
+    }
+
+    // A committed nested transaction hands the undo on to its parent.
+    private static void onAbort(TransactionContext transaction, Runnable undo) {
         transaction.addCloseCallback((tx, result) -> {
-            if (!result.wasCommitted()) return;
-            if (tx.nestingDepth() == 0) apply.run();
-            else onCommit(tx.getOpenTransaction(tx.nestingDepth() - 1), apply);
+            if (!result.wasCommitted()) undo.run();
+            else if (tx.nestingDepth() > 0) onAbort(tx.getOpenTransaction(tx.nestingDepth() - 1), undo);
         });
     }
 

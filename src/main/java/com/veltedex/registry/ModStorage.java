@@ -4,6 +4,7 @@ import com.veltedex.inventory.ItemHandlerProvider;
 import com.veltedex.inventory.ItemHandlerStorage;
 
 import net.fabricmc.fabric.api.transfer.v1.item.ItemStorage;
+import net.minecraft.world.Container;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 
 /**
@@ -33,7 +34,7 @@ public final class ModStorage {
     private static void register(BlockEntityType<?> type) {
         ItemStorage.SIDED.registerForBlockEntity((be, dir) -> {
             if (be instanceof ItemHandlerProvider provider) {
-                return ItemHandlerStorage.of(provider.getItemHandler(dir));
+                return ItemHandlerStorage.of(provider.getItemHandler(dir), (Container) be);
             }
             return null;
         }, type);

@@ -4,12 +4,15 @@ import static com.veltedex.registry.ModBlocks.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.veltedex.StandInTest;
+import com.veltedex.api.VelteDexApi;
 import com.veltedex.blockentity.AutoCraftingTableBlockEntity;
 import com.veltedex.client.*;
 import com.veltedex.inventory.IItemHandler;
 import com.veltedex.menu.*;
 import com.veltedex.tube.MachineLib;
 import java.util.stream.Stream;
+import net.fabricmc.fabric.api.transfer.v1.item.*;
+import net.fabricmc.fabric.api.transfer.v1.transaction.Transaction;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.*;
 import net.minecraft.server.level.ServerPlayer;
@@ -75,6 +78,23 @@ class AutoCraftingTableTest extends StandInTest {
         assertTrue(handler().insertItem(0, new ItemStack(Items.OAK_PLANKS, 6), false).isEmpty());
         assertGrid(4);
         assertEquals(3, handler().insertItem(0, new ItemStack(Items.STICK, 3), false).getCount());
+    }
+
+    // The table shows sticks in its one slot, yet tubes and Fabric storage hand it planks
+    @ParameterizedTest @MethodSource("tables")
+    void planksFromATubeAndFromFabricStorageSpreadOverThePatternThenCraft(Block block) {
+        table(block, 1);
+        set(POS.west(), PNEUMATIC_TUBE);
+        assertTrue(VelteDexApi.injectItem(level, POS.west().west(), Direction.EAST, new ItemStack(Items.OAK_PLANKS, 4)));
+        tick(60);
+        assertGrid(3);
+        try (Transaction tx = Transaction.openOuter()) {
+            assertEquals(8, ItemStorage.SIDED.find(level, POS, Direction.UP).insert(ItemVariant.of(new ItemStack(Items.OAK_PLANKS)), 8, tx));
+            tx.commit();
+        }
+        assertGrid(7);
+        assertTrue(ItemStack.matches(new ItemStack(Items.STICK, 4), handler().extractItem(0, 64, false)));
+        assertGrid(6);
     }
 
     @ParameterizedTest @MethodSource("tables")

@@ -47,6 +47,24 @@ class InventoryTest extends StandInTest {
         assertEquals(0, move(ItemStorage.SIDED.find(level, pos, level.getBlockState(pos).getValue(MachineBlock.FACING)), true, 10, false));
     }
 
+    // Room for 64 dirt and a slot of 10 coal: each operation sees those before it in its transaction
+    @Test void operationsInOneTransactionSeeEachOtherAndAnAbortUndoesThem() {
+        set(POS, BUFFER);
+        Container buffer = (Container) level.getBlockEntity(POS);
+        for (int i = 1; i < 27; i++) buffer.setItem(i, new ItemStack(i == 1 ? Items.COAL : Items.STONE, i == 1 ? 10 : 64));
+        Storage<ItemVariant> storage = ItemStorage.SIDED.find(level, POS, Direction.UP);
+        ItemVariant dirt = ItemVariant.of(new ItemStack(Items.DIRT)), coal = ItemVariant.of(new ItemStack(Items.COAL));
+        for (boolean commit : new boolean[] {false, true}) {
+            try (Transaction tx = Transaction.openOuter()) {
+                assertEquals(64, storage.insert(dirt, 64, tx) + storage.insert(dirt, 64, tx));
+                assertEquals(10, storage.extract(coal, 10, tx) + storage.extract(coal, 10, tx));
+                if (commit) tx.commit();
+            }
+            assertEquals(commit ? 64 : 0, buffer.getItem(0).getCount());
+            assertEquals(commit ? 0 : 10, buffer.getItem(1).getCount());
+        }
+    }
+
     @Test void insertItemTopsUpMatchingStacksBeforeEmptySlots() {
         Container chest = chest(POS);
         chest.setItem(3, new ItemStack(Items.COBBLESTONE, 60));
