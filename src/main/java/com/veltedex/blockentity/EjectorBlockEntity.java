@@ -62,13 +62,15 @@ public class EjectorBlockEntity extends ContainerBlockEntity implements ITubeCon
     protected boolean handleExtract() { return extractInternal(); }
     protected boolean extractInternal() { return extract(handler); }
 
-    // Sends the first stack of the handler that passes matches() out of the front
+    // Sends the first stack of the handler that passes matches() and can be taken out of the front
     protected boolean extract(IItemHandler inv) {
         if (inv == null) return false;
         for (int i = 0; i < inv.getSlots(); i++) {
             ItemStack stack = inv.getStackInSlot(i);
             if (stack.isEmpty() || !matches(stack)) continue;
-            buffer.addAll(List.of(inv.extractItem(i, stack.getCount(), false)));
+            ItemStack taken = inv.extractItem(i, stack.getCount(), false);
+            if (taken.isEmpty()) continue;
+            buffer.addAll(List.of(taken));
             drainBuffer();
             setChanged();
             return true;

@@ -3,6 +3,7 @@ package com.veltedex.blockentity;
 import com.veltedex.inventory.IItemHandler;
 import com.veltedex.menu.ItemDetectorMenu;
 import com.veltedex.registry.ModBlockEntities;
+import com.veltedex.tube.TubeItem;
 
 import java.util.List;
 
@@ -51,6 +52,14 @@ public class ItemDetectorBlockEntity extends EjectorBlockEntity {
     protected void setActive(boolean value) {
         super.setActive(value);
         level.updateNeighborsAt(worldPosition, getBlockState().getBlock());
+    }
+
+    // A stack sent back into its front waits to leave again, without a pulse
+    @Override
+    public boolean tubeItemEnter(int side, int state, TubeItem ti) {
+        if (!tubeItemCanEnter(side, state, ti)) return false;
+        buffer.addBounce(ti);
+        return true;
     }
 
     @Override protected boolean matches(ItemStack stack) { return isEmpty() || count(items, stack) > 0; }

@@ -1,6 +1,6 @@
 package com.veltedex.blockentity;
 
-import com.veltedex.inventory.IItemHandler;
+import com.veltedex.inventory.*;
 import com.veltedex.menu.RegulatorMenu;
 import com.veltedex.registry.ModBlockEntities;
 import com.veltedex.tube.*;
@@ -17,7 +17,8 @@ import net.minecraft.world.level.storage.*;
 
 /**
  * Keeps the inventory in FRONT (or the nearest one the tubes at the front reach) stocked to the amounts in its nine
- * filter slots from the inventory BEHIND, painting what it sends with its colour (0 none, 1-16 dye id + 1).
+ * filter slots, no more than it can take, from the inventory BEHIND, painting what it sends with its colour (0 none,
+ * 1-16 dye id + 1).
  * Mode 0 checks by itself every 10 ticks, mode 1 only on a rising redstone edge.
  */
 public class RegulatorBlockEntity extends EjectorBlockEntity {
@@ -53,7 +54,9 @@ public class RegulatorBlockEntity extends EjectorBlockEntity {
         for (int i = 0; i < items.size(); i++) {
             ItemStack s = items.get(i);
             if (s.isEmpty() || count(items.subList(0, i), s) > 0) continue;
-            int want = count(items, s) - count(there, s);
+            // No more than the inventory can take of what it lacks, less what is on its way
+            int want = count(items, s) - count(there, s), lacking = count(items, s) - count(stacks(to), s);
+            if (want > 0) want -= ItemHandlerHelper.insertItem(to, s.copyWithCount(lacking), true).getCount();
             if (want > 0) sent += take(from, s, want, color);
         }
         drainBuffer();

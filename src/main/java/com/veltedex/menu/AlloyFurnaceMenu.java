@@ -2,6 +2,7 @@ package com.veltedex.menu;
 
 import com.veltedex.blockentity.AlloyFurnaceBlockEntity;
 import com.veltedex.registry.ModMenus;
+import com.veltedex.util.FuelHelper;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Inventory;
@@ -32,6 +33,12 @@ public class AlloyFurnaceMenu extends MachineMenu {
         return new Slot(furnace, index, x, y) {
             @Override public boolean mayPlace(ItemStack stack) { return furnace.canPlaceItem(index, stack); }
         };
+    }
+
+    // As the game's furnace: fuel to the fuel slot, anything else to the inputs, nothing to the output
+    @Override
+    protected boolean moveIn(ItemStack stack) {
+        return FuelHelper.getBurnTime(stack) > 0 ? moveItemStackTo(stack, 9, 10, false) : moveItemStackTo(stack, 0, 9, false);
     }
 
     public int getCookProgress(int width) { return furnace.cookTotal == 0 ? 0 : furnace.cookTime * width / furnace.cookTotal; }

@@ -57,10 +57,13 @@ public abstract class MachineMenu extends AbstractContainerMenu {
         if (!slot.hasItem()) return ItemStack.EMPTY;
         int size = container.getContainerSize();
         ItemStack stack = slot.getItem(), result = stack.copy();
-        boolean moved = index < size ? this.moveItemStackTo(stack, size, this.slots.size(), true) : this.moveItemStackTo(stack, 0, size, false);
+        boolean moved = index < size ? this.moveItemStackTo(stack, size, this.slots.size(), true) : moveIn(stack);
         if (!moved) return ItemStack.EMPTY;
         if (stack.isEmpty()) slot.set(ItemStack.EMPTY);
         else slot.setChanged();
         return result;
     }
+
+    // Where a stack shift-clicked in the player's inventory goes
+    protected boolean moveIn(ItemStack stack) { return this.moveItemStackTo(stack, 0, container.getContainerSize(), false); }
 }

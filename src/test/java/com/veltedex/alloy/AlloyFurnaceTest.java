@@ -86,6 +86,18 @@ class AlloyFurnaceTest extends StandInTest {
         assertInstanceOf(AlloyFurnaceScreen.class, Minecraft.getInstance().screen);
     }
 
+    // Shift-clicked from the player's inventory: coal to the fuel slot, brass to the inputs, never the output
+    @Test void shiftClickSendsFuelToTheFuelSlot() {
+        be.setItem(10, new ItemStack(ModItems.BRASS_INGOT));
+        var player = use(POS);
+        player.getInventory().setItem(0, new ItemStack(Items.COAL, 5));
+        player.getInventory().setItem(1, new ItemStack(ModItems.BRASS_INGOT, 2));
+        for (int slot : new int[] {38, 39}) player.containerMenu.quickMoveStack(player, slot);
+        assertEquals(5, be.getItem(9).getCount());
+        assertEquals(2, be.getItem(0).getCount());
+        assertEquals(1, be.getItem(10).getCount());
+    }
+
     @Test void jeiPluginRegistersCategoryRecipeCatalystClickAreaAndTransfer() {
         StandInJei jei = StandInJei.load((IModPlugin) StandInLoader.entrypoints("jei").get(0));
         var type = AlloySmeltingCategory.RECIPE_TYPE;

@@ -11,9 +11,11 @@ import java.util.Map;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.*;
 import net.minecraft.server.level.*;
-import net.minecraft.world.Container;
+import net.minecraft.world.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
 import org.junit.jupiter.api.Test;
 
 // The machine at POS faces north: a chest behind, a tube then a chest in front, power from the east
@@ -55,6 +57,30 @@ class ItemMachinesTest extends StandInTest {
         pulse();
         assertEquals(10, count(at(POS.north().north())));
         assertEquals(4, count(back));
+    }
+
+    // Furnace-like: the face it is pulled from lists fuel, which it keeps, before stone
+    static class FurnaceLike extends ChestBlockEntity implements WorldlyContainer {
+        FurnaceLike(BlockPos pos, BlockState state) { super(pos, state); }
+        public int[] getSlotsForFace(Direction side) { return new int[] {0, 1}; }
+        public boolean canPlaceItemThroughFace(int slot, ItemStack stack, Direction side) { return true; }
+        public boolean canTakeItemThroughFace(int slot, ItemStack stack, Direction side) { return slot == 1; }
+    }
+
+    static class FurnaceLikeBlock extends Block implements EntityBlock {
+        FurnaceLikeBlock() { super(BlockBehaviour.Properties.of()); }
+        public BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return new FurnaceLike(pos, state); }
+    }
+
+    @Test void transposerSkipsAStackTheInventoryBehindKeeps() {
+        world(TRANSPOSER);
+        set(POS.south(), new FurnaceLikeBlock());
+        Container back = at(POS.south());
+        back.setItem(0, new ItemStack(Items.COAL, 8));
+        back.setItem(1, new ItemStack(Items.STONE, 5));
+        pulse();
+        assertEquals(5, count(at(POS.north().north())));
+        assertEquals(8, count(back));
     }
 
     @Test void filterMovesCobblestoneAndLeavesDirt() {

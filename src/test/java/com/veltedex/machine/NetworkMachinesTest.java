@@ -38,6 +38,8 @@ class NetworkMachinesTest extends StandInTest {
         return c;
     }
 
+    Container fullOfDirt(int x, int y) { return chest(x, y, IntStream.range(0, 27).mapToObj(i -> new ItemStack(DIRT, 64)).toArray(ItemStack[]::new)); }
+
     // After the machine's last pulse has worn off
     void pulse() {
         tick(6);
@@ -63,6 +65,17 @@ class NetworkMachinesTest extends StandInTest {
         VelteDexApi.injectItem(level, new BlockPos(-1, 0, 0), Direction.EAST, eight);
         for (int i = 0; i < 100; i++, level.tick()) assertFalse(level.hasNeighborSignal(M.above()));
         assertEquals(16, count(out, COBBLESTONE));
+    }
+
+    // Copper, not in the filter, finds the chest in front full and is sent back into the detector's front
+    @Test void detectorGivesNoPulseForAStackSentBackIntoItsFront() {
+        place(ITEM_DETECTOR);
+        machine().setItem(0, new ItemStack(DIRT));
+        set(0, 0, PNEUMATIC_TUBE);
+        set(2, 0, PNEUMATIC_TUBE);
+        fullOfDirt(3, 0);
+        VelteDexApi.injectItem(level, new BlockPos(-1, 0, 0), Direction.EAST, new ItemStack(COPPER_INGOT, 4));
+        for (int i = 0; i < 120; i++, level.tick()) assertFalse(level.hasNeighborSignal(M.above()));
     }
 
     @Test void retrieverDrawsFilteredThenAnyStackBackThroughTheTubesOutOfItsBack() {
@@ -101,6 +114,19 @@ class NetworkMachinesTest extends StandInTest {
         tick(100);
         assertEquals(5, count(front, COBBLESTONE));
         assertEquals(57, count(behind, COBBLESTONE));
+    }
+
+    // The nearest chest the tubes reach is full; the one beyond it would take the coal
+    @Test void regulatorSendsNoMoreThanTheChestItCountsCanTake() {
+        place(REGULATOR);
+        Container behind = chest(0, 0, new ItemStack(COAL, 64));
+        set(2, 0, PNEUMATIC_TUBE);
+        fullOfDirt(2, 1);
+        set(3, 0, PNEUMATIC_TUBE);
+        chest(4, 0);
+        machine().setItem(0, new ItemStack(COAL, 3));
+        tick(400);
+        assertEquals(64, count(behind, COAL));
     }
 
     @Test void sorterPaintsByColumnOrDefaultColourAndHoldsUnmatchedInMode2() {
