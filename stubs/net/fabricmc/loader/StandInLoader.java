@@ -5,12 +5,14 @@ import com.google.gson.*;
 import java.io.InputStreamReader;
 import java.util.*;
 import net.fabricmc.api.*;
+import net.minecraft.world.item.Items;
 
 public final class StandInLoader {
     private static final Map<String, List<Object>> ENTRYPOINTS = new HashMap<>();
 
     public static synchronized void start() {
         if (!ENTRYPOINTS.isEmpty()) return;
+        Objects.requireNonNull(Items.AIR); // as in the game, vanilla's items are registered before the mods
         JsonObject mod = JsonParser.parseReader(new InputStreamReader(StandInLoader.class.getResourceAsStream("/fabric.mod.json"))).getAsJsonObject();
         for (Map.Entry<String, JsonElement> entry : mod.getAsJsonObject("entrypoints").entrySet()) {
             List<Object> instances = new ArrayList<>();

@@ -37,8 +37,11 @@ class ResourcesTest {
     @Test
     void everyBlockAndItemHasItsLookNameAndDrop() throws IOException {
         StandInLoader.start();
+        JsonArray pickaxe = json(RES.resolve("data/minecraft/tags/block/mineable/pickaxe.json")).getAsJsonArray("values");
         for (Identifier id : BuiltInRegistries.BLOCK.keySet()) {
             if (!id.getNamespace().equals("veltedex")) continue;
+            assertEquals(BuiltInRegistries.BLOCK.getValue(id).defaultBlockState().requiresCorrectToolForDrops(),
+                    pickaxe.contains(new JsonPrimitive(id.toString())), id + " in the pickaxe tag");
             JsonObject blockstate = json(ASSETS.resolve("blockstates/" + id.getPath() + ".json"));
             if (blockstate.has("variants")) for (var v : blockstate.getAsJsonObject("variants").entrySet())
                 model(v.getValue().getAsJsonObject().get("model").getAsString());

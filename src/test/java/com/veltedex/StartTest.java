@@ -37,7 +37,7 @@ class StartTest {
         assertTrue(BlockEntityRenderers.createEntityRenderers(null).keySet().containsAll(
                 List.of(ModBlockEntities.PNEUMATIC_TUBE, ModBlockEntities.REDSTONE_TUBE, ModBlockEntities.RESTRICTION_TUBE)));
         assertTrue(ClientPlayNetworking.getGlobalReceivers().contains(TubeItemUpsertPacket.TYPE.id()));
-        assertTrue(StandInLoader.entrypoints("jei").get(0) instanceof VelteDexJeiPlugin);
+        assertTrue(StandInLoader.entrypoints("jei_mod_plugin").get(0) instanceof VelteDexJeiPlugin);
     }
 
     @SuppressWarnings("unchecked")

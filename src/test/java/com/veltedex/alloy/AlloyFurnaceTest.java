@@ -21,6 +21,7 @@ import net.minecraft.core.*;
 import net.minecraft.world.item.*;
 import org.junit.jupiter.api.*;
 
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class AlloyFurnaceTest extends StandInTest {
     static final BlockPos POS = BlockPos.ZERO;
     AlloyFurnaceBlockEntity be;
@@ -37,6 +38,14 @@ class AlloyFurnaceTest extends StandInTest {
         be.setItem(0, new ItemStack(Items.COPPER_INGOT, 3));
         be.setItem(1, new ItemStack(ModItems.TIN_INGOT));
         be.setItem(9, new ItemStack(Items.COAL, coal));
+    }
+
+    // Run first in its own JVM (see the pom): the recipes are read on the first tick, before this test touches Items
+    @Test @Order(1) void brassCooksInAWorldWhereTheLoaderStartedFirst() {
+        tick(1);
+        load(1);
+        tick(200);
+        assertEquals(4, be.getItem(10).getCount());
     }
 
     @Test void copperAndTinCookToBrassWithCoal() {
@@ -99,7 +108,7 @@ class AlloyFurnaceTest extends StandInTest {
     }
 
     @Test void jeiPluginRegistersCategoryRecipeCatalystClickAreaAndTransfer() {
-        StandInJei jei = StandInJei.load((IModPlugin) StandInLoader.entrypoints("jei").get(0));
+        StandInJei jei = StandInJei.load((IModPlugin) StandInLoader.entrypoints("jei_mod_plugin").get(0));
         var type = AlloySmeltingCategory.RECIPE_TYPE;
         List<StandInJei.LaidSlot> slots = jei.layout(type, (AlloyRecipe) jei.recipes.get(type).get(0));
         assertEquals(List.of("3 minecraft:copper_ingot", "1 veltedex:tin_ingot", "4 veltedex:brass_ingot"),

@@ -27,13 +27,13 @@ public abstract class BlockBehaviour {
     // keeps only what the stand-in world acts on
     public static class Properties {
         public float destroyTime;
-        public boolean replaceable;
+        public boolean replaceable, requiresTool;
         public static Properties of() { return new Properties(); }
         public Properties setId(ResourceKey<Block> id) { return this; }
         public Properties mapColor(MapColor c) { return this; }
         public Properties strength(float both) { destroyTime = both; return this; }
         public Properties strength(float destroy, float resist) { destroyTime = destroy; return this; }
-        public Properties requiresCorrectToolForDrops() { return this; }
+        public Properties requiresCorrectToolForDrops() { requiresTool = true; return this; }
         public Properties sound(SoundType s) { return this; }
         public Properties noOcclusion() { return this; }
         public Properties lightLevel(ToIntFunction<BlockState> f) { return this; }

@@ -29,6 +29,7 @@ public class BlockState {
 
     public float getDestroySpeed(BlockGetter level, BlockPos pos) { return block.properties.destroyTime; }
     public boolean canBeReplaced() { return block.properties.replaceable; }
+    public boolean requiresCorrectToolForDrops() { return block.properties.requiresTool; }
     public int getSignal(BlockGetter level, BlockPos pos, Direction dir) { return block.getSignal(this, level, pos, dir); }
     public void onPlace(Level level, BlockPos pos, BlockState old, boolean moved) { block.onPlace(this, level, pos, old, moved); }
     public void handleNeighborChanged(Level level, BlockPos pos, Block from, Orientation orientation, boolean moved) { block.neighborChanged(this, level, pos, from, orientation, moved); }
