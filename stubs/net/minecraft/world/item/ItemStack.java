@@ -29,7 +29,7 @@ public final class ItemStack {
     public int getMaxStackSize() { return getItem().getDefaultMaxStackSize(); }
     public boolean isStackable() { return getMaxStackSize() > 1; }
     public ItemStack copy() { return isEmpty() ? EMPTY : new ItemStack(item, count); }
-    public ItemStack copyWithCount(int n) { ItemStack c = copy(); c.setCount(n); return c; }
+    public ItemStack copyWithCount(int n) { return isEmpty() ? EMPTY : new ItemStack(item, n); }
     public ItemStack split(int n) { ItemStack part = copy(); part.setCount(Math.min(n, getCount())); shrink(part.getCount()); return part; }
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) { return a.getItem() == b.getItem(); }
     public static boolean matches(ItemStack a, ItemStack b) { return a.getItem() == b.getItem() && a.getCount() == b.getCount(); }
