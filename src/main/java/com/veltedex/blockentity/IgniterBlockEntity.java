@@ -100,6 +100,7 @@ public class IgniterBlockEntity extends BlockEntity {
         tag.putBoolean("Powered", powered);
         tag.putBoolean("Active", active);
         tag.putBoolean("Delay", delay);
+        tag.putInt("Cooldown", tickCooldown);
     }
 
     @Override
@@ -108,5 +109,6 @@ public class IgniterBlockEntity extends BlockEntity {
         powered = tag.getBooleanOr("Powered", false);
         active = tag.getBooleanOr("Active", false);
         delay = tag.getBooleanOr("Delay", false);
+        tickCooldown = tag.getIntOr("Cooldown", 0);
     }
 }

@@ -20,6 +20,6 @@ public class ClientProxy extends CommonProxy {
     PneumaticTubeBlock.renderId = RenderingRegistry.getNextAvailableRenderId();
     RenderingRegistry.registerBlockHandler(new TubeRenderer());
 
-    ClientRegistry.bindTileEntitySpecialRenderer(PneumaticTubeBlockEntity.class, new TubeItemRenderer());
+    ClientRegistry.bindTileEntitySpecialRenderer(PneumaticTubeBlockEntity.class, new TubeItemRenderer<>(null));
   }
 }

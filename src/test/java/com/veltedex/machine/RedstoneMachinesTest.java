@@ -11,12 +11,14 @@ import com.veltedex.menu.DeployerMenu;
 import com.veltedex.registry.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.*;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.phys.*;
 import org.junit.jupiter.api.Test;
 
@@ -69,10 +71,14 @@ class RedstoneMachinesTest extends StandInTest {
         assertEquals(63, deployer.getItem(4).getCount());
     }
 
-    @Test void igniterLightsFireWhenPoweredAndPutsItOutWhenUnpowered() {
+    @Test void igniterLightsFireWhenPoweredAndPutsItOutWhenUnpoweredAfterReload() {
         place(IGNITER);
         power(true);
         assertTrue(front(Blocks.FIRE));
+        CompoundTag saved = level.getBlockEntity(POS).saveWithoutMetadata(level.registryAccess());
+        set(POS, Blocks.AIR);
+        place(IGNITER);
+        level.getBlockEntity(POS).loadWithComponents(ValueInput.of(saved, level.registryAccess()));
         power(false);
         tick(5);
         assertTrue(front(Blocks.AIR));
