@@ -45,6 +45,8 @@ class InventoryTest extends StandInTest {
         assertEquals(10, move(top, false, 64, true));
         assertTrue(deployer.isEmpty());
         assertEquals(0, move(ItemStorage.SIDED.find(level, pos, level.getBlockState(pos).getValue(MachineBlock.FACING)), true, 10, false));
+        machine(pos, DEPLOYER, Direction.DOWN);
+        assertEquals(10, move(ItemStorage.SIDED.find(level, pos, Direction.UP), true, 10, false));
     }
 
     // Room for 64 dirt and a slot of 10 coal: each operation sees those before it in its transaction
