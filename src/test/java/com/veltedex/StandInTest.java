@@ -15,8 +15,8 @@ public abstract class StandInTest {
     protected ServerLevel level = new ServerLevel();
 
     @BeforeAll protected static void boot() { StandInLoader.start(); }
-    protected void set(BlockPos pos, Block block) { level.setBlock(pos, block.defaultBlockState(), 3); }
-    protected void machine(BlockPos pos, Block block, Direction facing) { level.setBlock(pos, block.defaultBlockState().setValue(MachineBlock.FACING, facing), 3); }
+    protected void set(BlockPos pos, Block block) { level.setBlock(pos, block.defaultBlockState(), Block.UPDATE_ALL); }
+    protected void machine(BlockPos pos, Block block, Direction facing) { level.setBlock(pos, block.defaultBlockState().setValue(MachineBlock.FACING, facing), Block.UPDATE_ALL); }
     protected void tick(int n) { for (int i = 0; i < n; i++) level.tick(); }
     protected static int count(Container c) { return IntStream.range(0, c.getContainerSize()).map(i -> c.getItem(i).getCount()).sum(); }
 

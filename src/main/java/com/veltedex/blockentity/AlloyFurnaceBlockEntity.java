@@ -14,6 +14,7 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.*;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.*;
 
@@ -54,7 +55,7 @@ public class AlloyFurnaceBlockEntity extends ContainerBlockEntity implements Wor
             be.cookTime = 0;
         }
         boolean lit = be.burnTime > 0;
-        if (state.getValue(AlloyFurnaceBlock.LIT) != lit) level.setBlock(pos, state.setValue(AlloyFurnaceBlock.LIT, lit), 3);
+        if (state.getValue(AlloyFurnaceBlock.LIT) != lit) level.setBlock(pos, state.setValue(AlloyFurnaceBlock.LIT, lit), Block.UPDATE_ALL);
         be.setChanged();
     }
 

@@ -101,7 +101,7 @@ public class BlockBreakerBlockEntity extends BlockEntity implements ITubeConnect
         if (level != null) {
             BlockState state = getBlockState();
             if (state.getValue(MachineBlock.ACTIVE) != value) {
-                level.setBlock(worldPosition, state.setValue(MachineBlock.ACTIVE, value), 2);
+                level.setBlock(worldPosition, state.setValue(MachineBlock.ACTIVE, value), Block.UPDATE_CLIENTS);
             }
         }
         setChanged();

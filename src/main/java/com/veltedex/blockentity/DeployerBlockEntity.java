@@ -20,6 +20,7 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.ValueInput;
@@ -108,7 +109,7 @@ public DeployerBlockEntity(BlockPos pos, BlockState state) {
         if (level != null) {
             BlockState state = getBlockState();
             if (state.getValue(MachineBlock.ACTIVE) != value) {
-                level.setBlock(worldPosition, state.setValue(MachineBlock.ACTIVE, value), 2);
+                level.setBlock(worldPosition, state.setValue(MachineBlock.ACTIVE, value), Block.UPDATE_CLIENTS);
             }
         }
         setChanged();

@@ -13,6 +13,7 @@ import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.*;
@@ -123,7 +124,7 @@ public class EjectorBlockEntity extends ContainerBlockEntity implements ITubeCon
     protected void setActive(boolean value) {
         active = value;
         BlockState state = getBlockState();
-        if (state.getValue(MachineBlock.ACTIVE) != value) level.setBlock(worldPosition, state.setValue(MachineBlock.ACTIVE, value), 2);
+        if (state.getValue(MachineBlock.ACTIVE) != value) level.setBlock(worldPosition, state.setValue(MachineBlock.ACTIVE, value), Block.UPDATE_CLIENTS);
         setChanged();
     }
 

@@ -6,6 +6,7 @@ import com.veltedex.registry.ModBlockEntities;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -70,7 +71,7 @@ public class IgniterBlockEntity extends BlockEntity {
         BlockState targetState = level.getBlockState(target);
         if (active) {
             if (targetState.isAir()) {
-                level.setBlock(target, Blocks.FIRE.defaultBlockState(), 3);
+                level.setBlock(target, Blocks.FIRE.defaultBlockState(), Block.UPDATE_ALL);
             }
         } else {
             if (targetState.is(Blocks.FIRE) || targetState.is(Blocks.NETHER_PORTAL)) {
@@ -88,7 +89,7 @@ public class IgniterBlockEntity extends BlockEntity {
         if (level != null) {
             BlockState state = getBlockState();
             if (state.getValue(MachineBlock.ACTIVE) != value) {
-                level.setBlock(worldPosition, state.setValue(MachineBlock.ACTIVE, value), 2);
+                level.setBlock(worldPosition, state.setValue(MachineBlock.ACTIVE, value), Block.UPDATE_CLIENTS);
             }
         }
         setChanged();

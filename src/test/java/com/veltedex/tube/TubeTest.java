@@ -10,6 +10,7 @@ import net.minecraft.core.*;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.Container;
 import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.storage.ValueInput;
 import org.junit.jupiter.api.Test;
@@ -86,7 +87,7 @@ class TubeTest extends StandInTest {
     @Test void itemInFlightIsSavedAndLoaded() {
         var other = new ServerLevel();
         set(at(1), PNEUMATIC_TUBE);
-        other.setBlock(at(1), PNEUMATIC_TUBE.defaultBlockState(), 3);
+        other.setBlock(at(1), PNEUMATIC_TUBE.defaultBlockState(), Block.UPDATE_ALL);
         injectItem(level, BlockPos.ZERO, Direction.EAST, new ItemStack(Items.DIRT, 5), DyeColor.RED);
         tick(3);
         other.getBlockEntity(at(1)).loadWithComponents(
