@@ -37,13 +37,12 @@ public class DeployerBlockEntity extends BlockEntity implements ItemHandlerProvi
     private boolean powered;
     private boolean active;
 
-    
     @Override
-public IItemHandler getItemHandler(Direction side) {
-    return new SidedInvWrapper(this, side);
-}
-private final IItemHandler handlerDown   = new SidedInvWrapper(this, Direction.DOWN);
-public DeployerBlockEntity(BlockPos pos, BlockState state) {
+    public IItemHandler getItemHandler(Direction side) {
+        return new SidedInvWrapper(this, side);
+    }
+
+    public DeployerBlockEntity(BlockPos pos, BlockState state) {
         super(ModBlockEntities.DEPLOYER, pos, state);
     }
 
@@ -86,8 +85,7 @@ public DeployerBlockEntity(BlockPos pos, BlockState state) {
                 facing, worldPosition, false);
             BlockPlaceContext ctx = new BlockPlaceContext(level, null,
                 net.minecraft.world.InteractionHand.MAIN_HAND, stack, hit);
-            var result = ((net.minecraft.world.item.BlockItem) stack.getItem()).place(ctx);
-            return result.consumesAction();
+            return ((net.minecraft.world.item.BlockItem) stack.getItem()).place(ctx).consumesAction();
         }
         BlockPos clickPos = frontState.isAir() ? worldPosition : front;
         Direction clickFace = frontState.isAir() ? facing : facing.getOpposite();
@@ -96,8 +94,7 @@ public DeployerBlockEntity(BlockPos pos, BlockState state) {
             clickFace, clickPos, false);
         UseOnContext ctx = new UseOnContext(level, null,
             net.minecraft.world.InteractionHand.MAIN_HAND, stack, hit);
-        var result = stack.getItem().useOn(ctx);
-        return result.consumesAction();
+        return stack.getItem().useOn(ctx).consumesAction();
     }
 
     public Direction getFacing() {
