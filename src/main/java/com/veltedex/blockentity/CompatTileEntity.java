@@ -14,12 +14,12 @@ public abstract class CompatTileEntity extends TileEntity {
 
   /** Returns the {@link World} this tile entity resides in. */
   public World getWorld() {
-    return field_145850_b;
+    return worldObj;
   }
 
   /** Returns the {@link BlockPos} of this tile entity. */
   public BlockPos getPos() {
     // A new BlockPos is built on every call from the three inherited int fields.
-    return new BlockPos(field_145851_c, field_145848_d, field_145849_e);
+    return new BlockPos(xCoord, yCoord, zCoord);
   }
 }

@@ -23,39 +23,39 @@ public class TubeRenderer implements ISimpleBlockRenderingHandler {
   @Override
   public void renderInventoryBlock(Block block, int metadata, int modelId, RenderBlocks render) {
     // The inventory shape is 0.5 wide in x and y and runs the full depth in z, from 0 to 1.
-    render.func_147782_a(0.25, 0.25, 0, 0.75, 0.75, 1);
+    render.setRenderBounds(0.25, 0.25, 0, 0.75, 0.75, 1);
     drawInventoryBox(block, metadata, render);
-    render.func_147775_a(block);
+    render.setRenderBoundsFromBlock(block);
   }
 
   /** Draws the six inventory-block faces using {@link Tessellator} directly. */
   private static void drawInventoryBox(Block block, int metadata, RenderBlocks renderer) {
-    // Each side index 0 to 5 is handled in its own pass wrapped by func_78382_b and func_78381_a.
+    // Each side index 0 to 5 is handled in its own pass wrapped by startDrawingQuads and draw.
     // The first switch passes the unit axis vector for that side: 0 is -y, 1 is +y, 2 is -z, 3 is
     // +z, 4 is -x and the default is +x.
-    Tessellator tes = Tessellator.field_78398_a;
+    Tessellator tes = Tessellator.instance;
     for (int side = 0; side < 6; side++) {
-      tes.func_78382_b();
+      tes.startDrawingQuads();
       switch (side) {
-      case 0: tes.func_78375_b(0f, -1f, 0f); break;
-      case 1: tes.func_78375_b(0f,  1f, 0f); break;
-      case 2: tes.func_78375_b(0f, 0f, -1f); break;
-      case 3: tes.func_78375_b(0f, 0f,  1f); break;
-      case 4: tes.func_78375_b(-1f, 0f, 0f); break;
-      default: tes.func_78375_b(1f, 0f, 0f); break;
+      case 0: tes.setNormal(0f, -1f, 0f); break;
+      case 1: tes.setNormal(0f,  1f, 0f); break;
+      case 2: tes.setNormal(0f, 0f, -1f); break;
+      case 3: tes.setNormal(0f, 0f,  1f); break;
+      case 4: tes.setNormal(-1f, 0f, 0f); break;
+      default: tes.setNormal(1f, 0f, 0f); break;
       }
       // Faces are drawn offset by -0.5 so the block is centred on the origin.
       switch (side) {
-      // Each face call receives what block.func_149691_a returns for the same side index and the
+      // Each face call receives what block.getIcon returns for the same side index and the
       // given metadata.
-      case 0: renderer.func_147768_a(block, -0.5, -0.5, -0.5, block.func_149691_a(0, metadata)); break;
-      case 1: renderer.func_147806_b(block, -0.5, -0.5, -0.5, block.func_149691_a(1, metadata)); break;
-      case 2: renderer.func_147761_c(block, -0.5, -0.5, -0.5, block.func_149691_a(2, metadata)); break;
-      case 3: renderer.func_147734_d(block, -0.5, -0.5, -0.5, block.func_149691_a(3, metadata)); break;
-      case 4: renderer.func_147798_e(block, -0.5, -0.5, -0.5, block.func_149691_a(4, metadata)); break;
-      default: renderer.func_147764_f(block, -0.5, -0.5, -0.5, block.func_149691_a(5, metadata)); break;
+      case 0: renderer.renderFaceYNeg(block, -0.5, -0.5, -0.5, block.getIcon(0, metadata)); break;
+      case 1: renderer.renderFaceYPos(block, -0.5, -0.5, -0.5, block.getIcon(1, metadata)); break;
+      case 2: renderer.renderFaceZNeg(block, -0.5, -0.5, -0.5, block.getIcon(2, metadata)); break;
+      case 3: renderer.renderFaceZPos(block, -0.5, -0.5, -0.5, block.getIcon(3, metadata)); break;
+      case 4: renderer.renderFaceXNeg(block, -0.5, -0.5, -0.5, block.getIcon(4, metadata)); break;
+      default: renderer.renderFaceXPos(block, -0.5, -0.5, -0.5, block.getIcon(5, metadata)); break;
       }
-      tes.func_78381_a();
+      tes.draw();
     }
   }
 
@@ -78,46 +78,46 @@ public class TubeRenderer implements ISimpleBlockRenderingHandler {
       return false;
     }
 
-    // getConnectionMask needs a World. When the renderer's field_147845_a is not a World, the
-    // client world field_71441_e from Minecraft.func_71410_x() is used instead.
-    int cons = PneumaticTubeBlock.getConnectionMask(render.field_147845_a instanceof World ? (World) render.field_147845_a : Minecraft.func_71410_x().field_71441_e, x, y, z);
+    // getConnectionMask needs a World. When the renderer's blockAccess is not a World, the
+    // client world theWorld from Minecraft.getMinecraft() is used instead.
+    int cons = PneumaticTubeBlock.getConnectionMask(render.blockAccess instanceof World ? (World) render.blockAccess : Minecraft.getMinecraft().theWorld, x, y, z);
 
     // The core is the centre cube from 0.25 to 0.75 on every axis and is always drawn.
-    render.func_147782_a(
+    render.setRenderBounds(
         0.25, 0.25, 0.25,
         0.75, 0.75, 0.75
     );
-    render.func_147784_q(block, x, y, z);
+    render.renderStandardBlock(block, x, y, z);
 
     // One arm for each connected side
     if ((cons & 1) != 0) {
-      render.func_147782_a(0.25, 0, 0.25, 0.75, 0.25, 0.75);
-      render.func_147784_q(block, x, y, z);
+      render.setRenderBounds(0.25, 0, 0.25, 0.75, 0.25, 0.75);
+      render.renderStandardBlock(block, x, y, z);
     }
     if ((cons & 2) != 0) {
-      render.func_147782_a(0.25, 0.75, 0.25, 0.75, 1, 0.75);
-      render.func_147784_q(block, x, y, z);
+      render.setRenderBounds(0.25, 0.75, 0.25, 0.75, 1, 0.75);
+      render.renderStandardBlock(block, x, y, z);
     }
     if ((cons & 4) != 0) {
-      render.func_147782_a(0.25, 0.25, 0, 0.75, 0.75, 0.25);
-      render.func_147784_q(block, x, y, z);
+      render.setRenderBounds(0.25, 0.25, 0, 0.75, 0.75, 0.25);
+      render.renderStandardBlock(block, x, y, z);
     }
     if ((cons & 8) != 0) {
-      render.func_147782_a(0.25, 0.25, 0.75, 0.75, 0.75, 1);
-      render.func_147784_q(block, x, y, z);
+      render.setRenderBounds(0.25, 0.25, 0.75, 0.75, 0.75, 1);
+      render.renderStandardBlock(block, x, y, z);
     }
     if ((cons & 16) != 0) {
-      render.func_147782_a(0, 0.25, 0.25, 0.25, 0.75, 0.75);
-      render.func_147784_q(block, x, y, z);
+      render.setRenderBounds(0, 0.25, 0.25, 0.25, 0.75, 0.75);
+      render.renderStandardBlock(block, x, y, z);
     }
     if ((cons & 32) != 0) {
-      render.func_147782_a(0.75, 0.25, 0.25, 1, 0.75, 0.75);
-      render.func_147784_q(block, x, y, z);
+      render.setRenderBounds(0.75, 0.25, 0.25, 1, 0.75, 0.75);
+      render.renderStandardBlock(block, x, y, z);
     }
 
     // Setting the full 0 to 1 box leaves the passed-in RenderBlocks with a full cube rather than
     // the last arm's box for whatever uses it next.
-    render.func_147782_a(0, 0, 0, 1, 1, 1);
+    render.setRenderBounds(0, 0, 0, 1, 1, 1);
 
     return true;
   }

@@ -64,32 +64,32 @@ public class GuiHandler implements IGuiHandler {
 
     @Override
     public Object getServerGuiElement(int id, EntityPlayer player, World world, int x, int y, int z) {
-        TileEntity be = world.func_175625_s(new BlockPos(x, y, z));
+        TileEntity be = world.getTileEntity(new BlockPos(x, y, z));
         switch (id) {
             case GUI_ALLOY_FURNACE:
-                return new AlloyFurnaceMenu(player.field_71071_by, (AlloyFurnaceBlockEntity) be);
+                return new AlloyFurnaceMenu(player.inventory, (AlloyFurnaceBlockEntity) be);
             case GUI_FILTER:
-                return new FilterMenu(player.field_71071_by, (FilterBlockEntity) be);
+                return new FilterMenu(player.inventory, (FilterBlockEntity) be);
             case GUI_EJECTOR:
-                return new EjectorMenu(player.field_71071_by, (EjectorBlockEntity) be);
+                return new EjectorMenu(player.inventory, (EjectorBlockEntity) be);
             case GUI_DEPLOYER:
-                return new DeployerMenu(player.field_71071_by, (DeployerBlockEntity) be);
+                return new DeployerMenu(player.inventory, (DeployerBlockEntity) be);
             case GUI_BUFFER:
-                return new BufferMenu(player.field_71071_by, (BufferBlockEntity) be);
+                return new BufferMenu(player.inventory, (BufferBlockEntity) be);
             case GUI_ITEM_DETECTOR:
-                return new ItemDetectorMenu(player.field_71071_by, (ItemDetectorBlockEntity) be);
+                return new ItemDetectorMenu(player.inventory, (ItemDetectorBlockEntity) be);
             case GUI_RELAY:
-                return new RelayMenu(player.field_71071_by, (RelayBlockEntity) be);
+                return new RelayMenu(player.inventory, (RelayBlockEntity) be);
             case GUI_RETRIEVER:
-                return new RetrieverMenu(player.field_71071_by, (RetrieverBlockEntity) be);
+                return new RetrieverMenu(player.inventory, (RetrieverBlockEntity) be);
             case GUI_REGULATOR:
-                return new RegulatorMenu(player.field_71071_by, (RegulatorBlockEntity) be);
+                return new RegulatorMenu(player.inventory, (RegulatorBlockEntity) be);
             case GUI_SORTING_MACHINE:
-                return new SortingMachineMenu(player.field_71071_by, (SortingMachineBlockEntity) be);
+                return new SortingMachineMenu(player.inventory, (SortingMachineBlockEntity) be);
             case GUI_AUTO_CRAFTING_TABLE:
-                return new AutoCraftingTableMenu(player.field_71071_by, (AutoCraftingTableBlockEntity) be);
+                return new AutoCraftingTableMenu(player.inventory, (AutoCraftingTableBlockEntity) be);
             case GUI_ACT_MK2:
-                return new AutoCraftingTableMk2Menu(player.field_71071_by, (AutoCraftingTableMk2BlockEntity) be);
+                return new AutoCraftingTableMk2Menu(player.inventory, (AutoCraftingTableMk2BlockEntity) be);
             default:
                 return null;
         }

@@ -26,10 +26,10 @@ public abstract class Ingredient {
           return false;
         }
         for (ItemStack option : stacks) {
-          // An option matches when both give the same func_77973_b result and either the option's
-          // func_77960_j value is WILDCARD_VALUE or both func_77960_j values are equal. The
-          // field_77994_a counts are not compared, so a stack of 1 and a stack of 64 match alike.
-          if (stack.func_77973_b() == option.func_77973_b() && (option.func_77960_j() == OreDictionary.WILDCARD_VALUE || stack.func_77960_j() == option.func_77960_j())) {
+          // An option matches when both give the same getItem result and either the option's
+          // getItemDamage value is WILDCARD_VALUE or both getItemDamage values are equal. The
+          // stackSize counts are not compared, so a stack of 1 and a stack of 64 match alike.
+          if (stack.getItem() == option.getItem() && (option.getItemDamage() == OreDictionary.WILDCARD_VALUE || stack.getItemDamage() == option.getItemDamage())) {
             return true;
           }
         }

@@ -7,7 +7,7 @@ package com.veltedex.util;
  * <p>Sync flow: the {@link SyncedContainer} walks its holder list on
  * every detectAndSendChanges tick, fires the change packet for any slot
  * whose value moved, and replays the latest value to freshly-attached
- * listeners in {@link SyncedContainer#func_75132_a}.</p>
+ * listeners in {@link SyncedContainer#addListener}.</p>
  */
 public abstract class IntReferenceHolder {
 

@@ -21,7 +21,7 @@ public final class Stacks {
 
   /** Returns {@code true} if the stack is {@code null}, has no item or a size of zero or less. */
   public static boolean isEmpty(ItemStack stack) {
-    return stack == null || stack.func_77973_b() == null || stack.field_77994_a <= 0;
+    return stack == null || stack.getItem() == null || stack.stackSize <= 0;
   }
 
   /** Returns {@code null} if the stack is empty, otherwise the stack itself. */
@@ -31,20 +31,20 @@ public final class Stacks {
 
   /** Returns the size of the stack (zero if empty). */
   public static int size(ItemStack stack) {
-    return isEmpty(stack) ? 0 : stack.field_77994_a;
+    return isEmpty(stack) ? 0 : stack.stackSize;
   }
 
   /** Splits {@code count} items off the stack in {@code slot}, clearing the slot if it becomes empty.
    *  Returns {@code null} if the slot is empty or out of range. */
   public static ItemStack getAndSplit(ItemStack[] items, int slot, int count) {
-    // Out-of-range slots, empty slots and non-positive counts are rejected before func_77979_a is
-    // called. The stored stack's field_77994_a is then rechecked, and the slot is set to null if
+    // Out-of-range slots, empty slots and non-positive counts are rejected before splitStack is
+    // called. The stored stack's stackSize is then rechecked, and the slot is set to null if
     // that count is zero or below, so no zero-size stack is left in the array.
     if (slot < 0 || slot >= items.length || isEmpty(items[slot]) || count <= 0) {
       return null;
     }
-    ItemStack taken = items[slot].func_77979_a(count);
-    if (items[slot].field_77994_a <= 0) {
+    ItemStack taken = items[slot].splitStack(count);
+    if (items[slot].stackSize <= 0) {
       items[slot] = null;
     }
     return taken;
@@ -69,12 +69,12 @@ public final class Stacks {
       // entry's Slot value rather than its position in the list.
       if (!isEmpty(items[i])) {
         NBTTagCompound entry = new NBTTagCompound();
-        entry.func_74774_a("Slot", (byte) i);
-        items[i].func_77955_b(entry);
-        list.func_74742_a(entry);
+        entry.setByte("Slot", (byte) i);
+        items[i].writeToNBT(entry);
+        list.appendTag(entry);
       }
     }
-    tag.func_74782_a("Items", list);
+    tag.setTag("Items", list);
   }
 
   /** Loads an array of item stacks from an NBT tag compound. */
@@ -85,16 +85,16 @@ public final class Stacks {
       items[i] = null;
     }
     // Type 10 requests a list of compound tags under "Items".
-    NBTTagList list = tag.func_150295_c("Items", 10);
-    for (int i = 0; i < list.func_74745_c(); i++) {
-      NBTTagCompound entry = list.func_150305_b(i);
+    NBTTagList list = tag.getTagList("Items", 10);
+    for (int i = 0; i < list.tagCount(); i++) {
+      NBTTagCompound entry = list.getCompoundTagAt(i);
       // The byte is read back as unsigned, so an index saved as 200, stored as byte -56, loads as
       // 200 again.
-      int slot = entry.func_74771_c("Slot") & 255;
+      int slot = entry.getByte("Slot") & 255;
       // Entries beyond the array are ignored; for example, a saved slot 30 is dropped when loading
       // into a 27-slot array.
       if (slot < items.length) {
-        items[slot] = ItemStack.func_77949_a(entry);
+        items[slot] = ItemStack.loadItemStackFromNBT(entry);
       }
     }
   }
@@ -107,10 +107,10 @@ public final class Stacks {
     EntityItem item = new EntityItem(world, x, y, z, stack);
     // The second of the three fields gets an extra 0.2 on top of a Gaussian scaled by 0.05, so
     // that component averages 0.2 while the other two average zero.
-    item.field_70159_w = RANDOM.nextGaussian() * 0.05;
-    item.field_70181_x = RANDOM.nextGaussian() * 0.05 + 0.2;
-    item.field_70179_y = RANDOM.nextGaussian() * 0.05;
-    world.func_72838_d(item);
+    item.motionX = RANDOM.nextGaussian() * 0.05;
+    item.motionY = RANDOM.nextGaussian() * 0.05 + 0.2;
+    item.motionZ = RANDOM.nextGaussian() * 0.05;
+    world.spawnEntityInWorld(item);
   }
 
   /** Spawns {@link EntityItem}s for each stack slot at the given position and clears those slots. */
@@ -124,13 +124,13 @@ public final class Stacks {
   }
 
   /**
-   * Works like dropAll but for an IInventory, clearing each slot by passing null to func_70299_a
+   * Works like dropAll but for an IInventory, clearing each slot by passing null to setInventorySlotContents
    * after its stack is spawned.
    */
   public static void dropInventory(World world, int x, int y, int z, IInventory inv) {
-    for (int i = 0; i < inv.func_70302_i_(); i++) {
-      spawnItemStack(world, x + 0.5, y + 0.5, z + 0.5, inv.func_70301_a(i));
-      inv.func_70299_a(i, null);
+    for (int i = 0; i < inv.getSizeInventory(); i++) {
+      spawnItemStack(world, x + 0.5, y + 0.5, z + 0.5, inv.getStackInSlot(i));
+      inv.setInventorySlotContents(i, null);
     }
   }
 

@@ -37,23 +37,23 @@ public abstract class SyncedContainer extends Container {
     }
 
     @Override
-    public void func_75142_b() {
-        super.func_75142_b();
+    public void detectAndSendChanges() {
+        super.detectAndSendChanges();
         for (int i = 0; i < dataSlots.size(); i++) {
             IntReferenceHolder holder = dataSlots.get(i);
             if (holder.checkAndClearUpdateFlag()) {
-                for (IContainerListener listener : this.field_75149_d) {
-                    listener.func_71112_a(this, i, holder.get());
+                for (IContainerListener listener : this.listeners) {
+                    listener.sendWindowProperty(this, i, holder.get());
                 }
             }
         }
     }
 
     @Override
-    public void func_75132_a(IContainerListener listener) {
-        super.func_75132_a(listener);
+    public void addListener(IContainerListener listener) {
+        super.addListener(listener);
         for (int i = 0; i < dataSlots.size(); i++) {
-            listener.func_71112_a(this, i, dataSlots.get(i).get());
+            listener.sendWindowProperty(this, i, dataSlots.get(i).get());
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class SyncedContainer extends Container {
      */
     @SideOnly(Side.CLIENT)
     @Override
-    public void func_75137_b(int id, int data) {
+    public void updateProgressBar(int id, int data) {
         if (id >= 0 && id < dataSlots.size()) {
             dataSlots.get(id).set(data);
         }
