@@ -113,19 +113,19 @@ public class BlockBreakerBlockEntity extends BlockEntity implements ITubeConnect
     @Override public boolean canRouteItems() { return false; }
 
     @Override
-    public boolean tubeItemEnter(int side, int state, TubeItem ti) {
-        if (side != getFacing().ordinal() || state != 2) return false;
+    public boolean tubeItemEnter(int side, int type, TubeItem ti) {
+        if (side != getFacing().ordinal() || type != 2) return false;
         buffer.addBounce(ti);
         setActive(true);
         tickCooldown = 5;
         return true;
     }
     @Override
-    public boolean tubeItemCanEnter(int side, int state, TubeItem ti) {
-        return side == getFacing().ordinal() && state == 2;
+    public boolean tubeItemCanEnter(int side, int type, TubeItem ti) {
+        return side == getFacing().ordinal() && type == 2;
     }
-    @Override public int tubeWeight(int side, int state) {
-        return side == getFacing().ordinal() && state == 2 ? buffer.size() : 0;
+    @Override public int tubeWeight(int side, int type) {
+        return side == getFacing().ordinal() && type == 2 ? buffer.size() : 0;
     }
 
     @Override

@@ -134,12 +134,12 @@ public class EjectorBlockEntity extends ContainerBlockEntity implements ITubeCon
     @Override public int getTubeConnectableSides() { return 1 << getFacing().ordinal(); }
     @Override public int getTubeConClass() { return 0; }
     @Override public boolean canRouteItems() { return false; }
-    @Override public boolean tubeItemCanEnter(int side, int state, TubeItem ti) { return side == getFacing().ordinal() && state == 2; }
-    @Override public int tubeWeight(int side, int state) { return tubeItemCanEnter(side, state, null) ? buffer.size() : 0; }
+    @Override public boolean tubeItemCanEnter(int side, int type, TubeItem ti) { return side == getFacing().ordinal() && type == 2; }
+    @Override public int tubeWeight(int side, int type) { return tubeItemCanEnter(side, type, null) ? buffer.size() : 0; }
 
     @Override
-    public boolean tubeItemEnter(int side, int state, TubeItem ti) {
-        if (!tubeItemCanEnter(side, state, ti)) return false;
+    public boolean tubeItemEnter(int side, int type, TubeItem ti) {
+        if (!tubeItemCanEnter(side, type, ti)) return false;
         buffer.addBounce(ti);
         setActive(true);
         tickCooldown = 5;

@@ -56,8 +56,8 @@ public class ItemDetectorBlockEntity extends EjectorBlockEntity {
 
     // A stack sent back into its front waits to leave again, without a pulse
     @Override
-    public boolean tubeItemEnter(int side, int state, TubeItem ti) {
-        if (!tubeItemCanEnter(side, state, ti)) return false;
+    public boolean tubeItemEnter(int side, int type, TubeItem ti) {
+        if (!tubeItemCanEnter(side, type, ti)) return false;
         buffer.addBounce(ti);
         return true;
     }

@@ -12,7 +12,7 @@ public class RestrictionTubeBlockEntity extends PneumaticTubeBlockEntity {
     }
 
     @Override
-    public int tubeWeight(int side, int state) {
+    public int tubeWeight(int side, int type) {
         return 1_000_000;
     }
 }
