@@ -66,8 +66,7 @@ public class AlloySmeltingCategory implements IRecipeCategory<AlloyRecipe> {
         int[] counts = recipe.getCounts();
         // Inputs are laid out in a 3x3 grid
         for (int i = 0; i < ingredients.size() && i < 9; i++) {
-            // Each slot is 18 pixels apart, so index 4 lands at column 1, row 1, giving x = 21, y
-            // = 19.
+            // Each slot is 18 pixels apart, so index 4 lands at column 1, row 1, giving x = 21, y = 19.
             int x = (i % 3) * 18 + 3;
             int y = (i / 3) * 18 + 1;
             // Recipes with fewer counts than ingredients show the extra inputs as a single item.
